@@ -1,0 +1,37 @@
+package com.activity.blender;
+
+import android.content.DialogInterface;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.editor.R;
+
+/**
+ * Positive action of the reset dialog: clears the overlay and restores the default first portrait
+ * background.
+ */
+class ResetConfirmListener implements DialogInterface.OnClickListener {
+    final ResetClickListener owner;
+
+    ResetConfirmListener(ResetClickListener resetClickListener) {
+        this.owner = resetClickListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // These are static fields on the activity, so the reset affects whichever instance
+        // currently owns them.
+        Act_Blender.seekBarLayout.setVisibility(View.GONE);
+        Act_Blender.imageLoaded = true;
+        Act_Blender.chooseImageLayout.setVisibility(View.GONE);
+        Act_Blender.tutorialShown = true;
+        Act_Blender.deleteButton.setVisibility(View.INVISIBLE);
+        this.owner.blender.previewLayout2.removeAllViews();
+        // Cleared before the new bitmap is set so the old image is released from the view first.
+        this.owner.blender.previewImage.setImageBitmap(null);
+        // Color 0 is fully transparent, removing any background tint.
+        this.owner.blender.previewLayout1.setBackgroundColor(0);
+        this.owner.blender.previewImage.setImageBitmap(BitmapFactory.decodeResource(this.owner.blender.getResources(), R.drawable.big_bg_portrait_1_1));
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,125 @@
+package com.activity.frame;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.widget.Toast;
+
+import com.activity.save.image.AppConfig;
+import com.activity.save.image.ProgressDialog2;
+
+import java.util.Calendar;
+
+import unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.editor.Act_Share_Image;
+import unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.editor.R;
+
+/**
+ * Trims, names and saves the captured bitmap in the background, then opens the share screen if the
+ * save succeeds.
+ */
+public class SaveImageTask  extends AsyncTask<Void, Void, Void>{
+	
+	private Context context;
+    private Bitmap bitmap;
+    private boolean mIsSaveSuccessful;
+    private int width , height;
+    final Act_Frame frame;
+    public SaveImageTask(Act_Frame frame, Context context, Bitmap bmp) {
+        this.frame = frame;
+		this.context = context;
+        // The size is recorded when the task is created. A zero-size capture skips saving and
+        // reports failure.
+        width = bmp.getWidth();
+        height = bmp.getHeight();
+        this.bitmap = bmp;
+    }
+    
+    /**
+     * Crops the bitmap to the box around its non-transparent pixels. For example, visible pixels
+     * from x 10 to 20 make the crop start at x 10, 10 pixels wide.
+     */
+    private Bitmap trimBitmap(Bitmap bitmap) {
+        int minX = bitmap.getWidth();
+        int minY = bitmap.getHeight();
+        int maxX = 0;
+        int maxY = 0;
+        Bitmap croppedBitmap = null;
+
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                if (bitmap.getPixel(x, y) != Color.TRANSPARENT) {
+                    if (minX > x) {
+                        minX = x;
+                    }
+                    if (maxX < x) {
+                        maxX = x;
+                    }
+                    if (minY > y) {
+                        minY = y;
+                    }
+                    if (maxY < y) {
+                        maxY = y;
+                    }
+                }
+            }
+        }
+        // If no pixel is visible, or the visible pixels lie on a single row or column, the
+        // original bitmap is returned unchanged.
+        if ((maxX - minX) > 0 && (maxY - minY) > 0) {
+            croppedBitmap = Bitmap.createBitmap(bitmap, minX, minY,
+                    (maxX - minX), (maxY - minY));
+        } else {
+            croppedBitmap = bitmap;
+        }
+
+        return croppedBitmap;
+    }
+
+	@Override
+	protected Void doInBackground(Void... arg0) {
+		
+		if (width != 0 && height != 0) {
+            bitmap = trimBitmap(bitmap);
+            // Each save gets a unique name made from the app name and the current time in
+            // milliseconds. saveImage reads this name.
+            AppConfig.imageName = context.getString(R.string.app_name)+ "_" + Calendar.getInstance().getTimeInMillis();
+            mIsSaveSuccessful = frame.saveImage("", 100, bitmap);
+        }
+		return null;
+	}
+    @Override
+    protected void onPreExecute() {
+    	// The progress dialog is stored on the activity so that onPostExecute can dismiss it.
+    	frame.progressDialog = new ProgressDialog2(frame);
+    	frame.progressDialog.setMessage("Saving Photo...");
+    	frame.progressDialog.show();
+    	super.onPreExecute();
+    }
+    
+    @Override
+    protected void onPostExecute(Void result) {
+    	if(frame.progressDialog !=null )
+    	{
+    		frame.progressDialog.dismiss();
+    	}
+        if (mIsSaveSuccessful) {
+            Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
+            // The saved path is recorded for the share screen before it is opened, and an
+            // interstitial is then shown or loaded.
+            frame.prefsEditor.putInt("sharecollage", 2);
+            AppConfig.savedPath = Environment.getExternalStorageDirectory()+"/dcim/"+frame.getApplicationContext().getResources().getString(R.string.app_name)+"/"+"saved"+"/"+AppConfig.imageName+".png".toString();
+            frame.prefsEditor.putString("path", Environment.getExternalStorageDirectory()+"/dcim/"+AppConfig.folderName+"/"+AppConfig.imageName+".png".toString());
+            frame.prefsEditor.commit();
+            Intent intent = new Intent(context, Act_Share_Image.class);
+            context.startActivity(intent);
+            frame.showInterstitial();
+        } else {
+            Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();
+        }
+		super.onPostExecute(result);
+	}
+
+}

@@ -1,0 +1,39 @@
+package com.activity.paste.image;
+
+import android.view.View;
+
+import unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.editor.R;
+
+/**
+ * Shows the second grid, with a BackgroundColorAdapter over StickerAssets.colors, and hides the
+ * others. Only the colour tab is highlighted.
+ */
+class ShowStickerGridListener implements View.OnClickListener {
+	
+	final Act_Paste_Crop_Image_Portrait activity;
+	
+	ShowStickerGridListener (Act_Paste_Crop_Image_Portrait portrait) {
+		
+		activity = portrait;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		activity.keyboardIcon.setBackgroundResource(R.drawable.btn_text_dummy2);
+        activity.fontIcon.setBackgroundResource(R.drawable.btn_text_dummy2);
+        activity.colorIcon.setBackgroundResource(R.color.text_color);
+        activity.colorBgIcon.setBackgroundResource(R.drawable.btn_text_dummy2);
+        activity.alignIcon.setBackgroundResource(R.drawable.btn_text_dummy2);
+        activity.doneIcon.setBackgroundResource(R.drawable.btn_text_dummy2);
+
+        Act_Paste_Crop_Image_Portrait.hideKeyboard(activity, activity.editText);
+        activity.textGrid1.setVisibility(View.GONE);
+        activity.textGrid2.setVisibility(View.VISIBLE);
+        activity.textGrid3.setVisibility(View.GONE);
+        // The third grid's layout is hidden together with the grid itself.
+        activity.textGrid3Layout.setVisibility(View.GONE);
+        activity.colorAdapter = new BackgroundColorAdapter(activity,
+                R.layout.class_sticker, unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.editor.StickerAssets.colors, activity);
+        activity.textGrid2.setAdapter(activity.colorAdapter);
+	}
+}

@@ -1,0 +1,79 @@
+package com.activity.paste.image;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+
+import unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.editor.R;
+
+/**
+ * Grid adapter whose entries are resource ids or colours. The first two positions show fixed
+ * images, and later positions use the value as a background colour.
+ */
+public class StickerAdapter extends BaseAdapter {
+    @SuppressWarnings("unused")
+	private d_2 displayOptions;
+    @SuppressWarnings("unused")
+	private g_2 imageLoader;
+    private int[] stickerIds;
+    @SuppressWarnings("unused")
+	private int layoutId;
+    Context context;
+    TextStyleListener selectListener;
+
+    public StickerAdapter(Context context, int layoutId, int[] stickerIds, TextStyleListener l) {
+        this.context = context;
+        this.selectListener = l;
+        this.layoutId = layoutId;
+        this.stickerIds = stickerIds;
+        this.imageLoader = g_2.a();
+        this.displayOptions = new f_2().b(R.drawable.ic_stub)
+                .d(android.R.drawable.ic_menu_gallery).c(android.R.drawable.ic_menu_gallery).c();
+    }
+
+    @Override
+    public int getCount() {
+        // One cell per entry in the array. An empty array gives an empty grid.
+        return this.stickerIds.length;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @SuppressLint("ViewHolder")
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        // The view is inflated fresh on every call and convertView is ignored, so cells are never
+        // reused.
+        convertView = LayoutInflater.from(this.context).inflate(R.layout.class_sticker, parent, false);
+        ImageView imgStickerItem = (ImageView) convertView.findViewById(R.id.imgStickerItem);
+        // The view id is set to the array value, so the click listener can read the chosen entry
+        // back from the view.
+        imgStickerItem.setId(this.stickerIds[position]);
+        if(position == 0)
+            imgStickerItem.setImageResource(R.drawable.btn_text_nocolor);
+        else if(position == 1)
+        	imgStickerItem.setImageResource(R.drawable.btn_text_color1);
+        else
+            imgStickerItem.setBackgroundColor(this.stickerIds[position]);
+
+        // Each cell gets its own listener bound to this adapter and to that image view.
+        imgStickerItem.setOnClickListener(new StickerItemClickListener(this, imgStickerItem));
+        return convertView;
+    }
+}

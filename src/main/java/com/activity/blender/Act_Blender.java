@@ -43,6 +43,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.NativeExpressAdView;
 
+import com.activity.paste.image.ImageFileFilter;
+import com.activity.paste.image.ModifiedDateComparator;
 import com.activity.save.image.AppConfig;
 import com.activity.save.image.ProgressDialog2;
 import com.activity.save.image.SavedImageAdapter;
@@ -736,13 +738,13 @@ public class Act_Blender extends Activity
 				.toString())).append("/DCIM/")
 				.append(getApplicationContext().getResources().getString(R.string.app_name)).append("/")
 				.toString());
-		// Only the app's DCIM folder is listed, filtered by CropFileFilter and ordered by
-		// CropFileSorter. Each entry pairs the file's formatted modified time with its absolute
+		// Only the app's DCIM folder is listed, filtered by ImageFileFilter and ordered by
+		// ModifiedDateComparator. Each entry pairs the file's formatted modified time with its absolute
 		// path.
 		if (folder.exists())
 		{
-			File[] listOfFiles = folder.listFiles(new CropFileFilter(this));
-			Arrays.sort(listOfFiles, new CropFileSorter(this));
+			File[] listOfFiles = folder.listFiles(new ImageFileFilter(this));
+			Arrays.sort(listOfFiles, new ModifiedDateComparator(this));
 			for (int i = 0; i < listOfFiles.length; i++)
 			{
 				cropImages.add(new SavedImageItem(dateFormat.format(new Date(Long.valueOf(listOfFiles[i]

@@ -264,7 +264,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 		try{
 			// With ads turned off, the banner is hidden and its height set to 0 so that it takes
 			// no space in the dialog layout.
-			if (AppConfig.isAdEnabled(getApplicationContext())){
+			if (AppConfig.canShowAds(getApplicationContext())){
 			dialogBannerAd = (AdView) stickerDialog.findViewById(R.id.bannerAds2);
 			dialogBannerAd.setVisibility(View.VISIBLE);
 			AdRequest dialogAdRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).tagForChildDirectedTreatment(true).build();
@@ -361,7 +361,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 									setTextBackground(color);
 
 								}
-							}).d();
+							}).show();
 					// The flag is 1 when the text has a background and 0 when it has none. The
 					// done button removes padding when it is 0.
 					backgroundColor = 1;
@@ -444,7 +444,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 									
 									setTextColor(color);
 								}
-							}).d();
+							}).show();
 				} else {
 
 					setTextColor(colorPosition);
@@ -472,7 +472,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 							
 							setTextColor(color);
 						}
-							}).d();
+							}).show();
 				} else {
 					setTextColor(colorPosition);
 
@@ -500,7 +500,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 					public void onOk(AmbilWarnaDialog dialog, int color) {
 						editText.setTextColor(color);
 					}
-				}).d();
+				}).show();
 
 		} else {
 			editText.setTextColor(colorPosition);
@@ -606,7 +606,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 							
 							editText.setBackgroundColor(color);
 						}
-					}).d();
+					}).show();
 		} else if (Color.parseColor("#123123") == colorPosition) {
 			backgroundColor = 0;
 			editText.setBackgroundColor(0);
@@ -741,7 +741,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 				BitmapFactory.decodeResource(getResources(), stickerResource));
 		// A new sticker is placed at the screen centre. For example, a 1080x1920 screen gives the
 		// point 540, 960.
-		drawingView.addImage(getApplicationContext(), spot, AppConfig.screenWidth / 2,
+		drawingView.addDrawable(getApplicationContext(), spot, AppConfig.screenWidth / 2,
 				AppConfig.screenHeight / 2);
 		if(stickerDialog.isShowing())
 			stickerDialog.dismiss();
@@ -811,7 +811,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 					Bitmap bitmap = captureView(editText);
 					
 					BitmapDrawable spot = new BitmapDrawable(getResources(), bitmap); 
-					drawingView.addImage(getApplicationContext(), spot, AppConfig.screenWidth/2, AppConfig.screenHeight/2);
+					drawingView.addDrawable(getApplicationContext(), spot, AppConfig.screenWidth/2, AppConfig.screenHeight/2);
 					editText.setText("");
 					textDialog.dismiss();
 				}

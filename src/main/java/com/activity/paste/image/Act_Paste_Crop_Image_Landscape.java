@@ -35,7 +35,7 @@ import com.activity.save.image.AppConfig;
 import com.activity.save.image.ProgressDialog2;
 import com.activity.save.image.SavedImageAdapter;
 import com.activity.save.image.SavedImageItem;
-import com.library.crop.view.PhotoCropView;
+import com.library.photosorter.view.PhotoCropView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -190,7 +190,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 		this.stickerDialog.setCancelable(true);
 		this.stickerDialog.setCanceledOnTouchOutside(true);
 		try {
-			if (AppConfig.isOnline(getApplicationContext())) {
+			if (AppConfig.canShowAds(getApplicationContext())) {
 				stickerBannerAd = (com.google.android.gms.ads.AdView) this.stickerDialog
 						.findViewById(R.id.bannerAds2);
 				// 0 is View.VISIBLE and 8 is View.GONE.
@@ -294,7 +294,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 				new android.graphics.drawable.ColorDrawable(0));
 		savedImagesDialog.setContentView(R.layout.act_saved2);
 		try {
-			if (AppConfig.isOnline(getApplicationContext())) {
+			if (AppConfig.canShowAds(getApplicationContext())) {
 				savedBannerAd = (AdView) savedImagesDialog
 						.findViewById(R.id.bannerAds2);
 				savedBannerAd.setVisibility(View.VISIBLE);
@@ -431,7 +431,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 						.decodeResource(this.getResources(), stickerResource));
 		// New stickers are placed at the screen centre from AppConfig; for example, a 1280x720
 		// screen puts them at (640, 360).
-		this.cropView.addImage(this.getApplicationContext(),
+		this.cropView.addDrawable(this.getApplicationContext(),
 				localBitmapDrawable, AppConfig.screenWidth / 2,
 				AppConfig.screenHeight / 2);
 		// The dialog is dismissed only if it is showing, so a pick can't try to close a dialog

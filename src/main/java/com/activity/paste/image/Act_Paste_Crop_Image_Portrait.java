@@ -62,7 +62,7 @@ import java.util.Date;
  * allows it.
  */
 public class Act_Paste_Crop_Image_Portrait extends Activity implements
-		OnTextStyleListener {
+		TextStyleListener {
 
 	PhotoCropView cropView;
 	
@@ -410,7 +410,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 					Act_Paste_Crop_Image_Portrait.this, Color.RED, true,
 					new TextColorPickListener(
 							Act_Paste_Crop_Image_Portrait.this));
-			colorDialog.d();
+			colorDialog.show();
 		} else {
 			myEditText.setTextColor(color);
 		}
@@ -506,10 +506,10 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 				+ getApplicationContext().getResources().getString(
 						R.string.app_name) + "/");
 		if (yourDir.exists()) {
-			File[] files = yourDir.listFiles(new ImageFileFilter2(this));
+			File[] files = yourDir.listFiles(new ImageFileFilter(this));
 			// listFiles returns null if the folder cannot be read, and Arrays.sort would then
 			// throw.
-			Arrays.sort(files, new ImageDateComparator(this));
+			Arrays.sort(files, new ModifiedDateComparator(this));
 			for (int i = 0; i < files.length; i++) {
 				File f = files[i];
 				SavedImageItem item = new SavedImageItem(spl.format(new Date(
@@ -547,7 +547,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 					Act_Paste_Crop_Image_Portrait.this, Color.RED, true,
 					new BackgroundColorPickListener(
 							Act_Paste_Crop_Image_Portrait.this));
-			colorDialog.d();
+			colorDialog.show();
 
 		} else if (Color.parseColor("#123123") == color) {
 			background_color = 0;

@@ -28,9 +28,9 @@ class LandscapeItemClickListener implements AdapterView.OnItemClickListener {
 		
 		// The decoded bitmap is also kept in the shared static field on Act_Eraser, not only in
 		// this drawable.
-		Act_Eraser.resultBitmap = BitmapFactory.decodeFile(com.activity.save.image.AppConfig.imagePath);
+		Act_Eraser.erasedBitmap = BitmapFactory.decodeFile(com.activity.save.image.AppConfig.imagePath);
 		
-		BitmapDrawable resultDrawable = new BitmapDrawable(activity.getResources(), Act_Eraser.resultBitmap);
+		BitmapDrawable resultDrawable = new BitmapDrawable(activity.getResources(), Act_Eraser.erasedBitmap);
         activity.cropView.addDrawable(activity.getApplicationContext(), resultDrawable, com.activity.save.image.AppConfig.screenWidth / 2, com.activity.save.image.AppConfig.screenHeight / 2);
 		
 		// The picker dialog is closed only after the drawable has been added.

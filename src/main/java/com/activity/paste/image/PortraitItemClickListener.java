@@ -27,9 +27,9 @@ class PortraitItemClickListener implements AdapterView.OnItemClickListener {
 		
 		
 		// The decoded bitmap is also stored in the shared static field on Act_Eraser.
-		Act_Eraser.resultBitmap = BitmapFactory.decodeFile(com.activity.save.image.AppConfig.imagePath);
+		Act_Eraser.erasedBitmap = BitmapFactory.decodeFile(com.activity.save.image.AppConfig.imagePath);
 																
-		BitmapDrawable resultDrawable = new BitmapDrawable(activity.getResources(), Act_Eraser.resultBitmap);
+		BitmapDrawable resultDrawable = new BitmapDrawable(activity.getResources(), Act_Eraser.erasedBitmap);
         activity.cropView.addDrawable(activity.getApplicationContext(), resultDrawable, com.activity.save.image.AppConfig.screenWidth / 2, com.activity.save.image.AppConfig.screenHeight / 2);
 		
 		activity.savedImagesDialog.cancel();

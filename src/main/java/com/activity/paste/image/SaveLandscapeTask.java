@@ -100,7 +100,7 @@ public class SaveLandscapeTask extends AsyncTask<Void, Void, Void> {
 			int quality = 100;
 			// The shared file name is set before saving. onPostExecute later reads it again to
 			// build the stored path, so it must not change in between.
-			com.activity.save.image.AppConfig.fileName = context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
+			com.activity.save.image.AppConfig.imageName = context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
 			// The empty first argument and quality 100 are passed straight to the activity's save
 			// method.
 			this.saveSucceeded = activity.saveImageFile("", quality, bitmap);
@@ -121,8 +121,8 @@ public class SaveLandscapeTask extends AsyncTask<Void, Void, Void> {
 			activity.prefsEditor.putInt("sharecollage", 2);
 			// The imagePath built here uses the app name and "/saved/". The "path" preference on
 			// the next line is built from folderName instead.
-			com.activity.save.image.AppConfig.imagePath = Environment.getExternalStorageDirectory()+"/dcim/"+activity.getApplicationContext().getResources().getString(R.string.app_name)+"/saved/"+com.activity.save.image.AppConfig.fileName +".png".toString();
-			activity.prefsEditor.putString("path", Environment.getExternalStorageDirectory()+"/dcim/"+com.activity.save.image.AppConfig.folderName+"/"+com.activity.save.image.AppConfig.fileName +".png".toString());
+			com.activity.save.image.AppConfig.savedImagePath = Environment.getExternalStorageDirectory()+"/DCIM/"+activity.getApplicationContext().getResources().getString(R.string.app_name)+"/saved/"+com.activity.save.image.AppConfig.imageName +".png".toString();
+			activity.prefsEditor.putString("path", Environment.getExternalStorageDirectory()+"/DCIM/"+com.activity.save.image.AppConfig.folderName+"/"+com.activity.save.image.AppConfig.imageName +".png".toString());
 			// commit writes the preferences synchronously, so the share screen started below can
 			// read them.
 			activity.prefsEditor.commit();

@@ -100,7 +100,7 @@ public class SavePortraitTask extends AsyncTask<Void, Void, Void> {
 			int quality = 100;
 			// The shared file name must stay the same until onPostExecute builds the stored path
 			// from it.
-			com.activity.save.image.AppConfig.fileName = context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
+			com.activity.save.image.AppConfig.imageName = context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
 			this.saveSucceeded = activity.saveImageFile("", quality, bitmap);
 		}
 		return null;
@@ -116,8 +116,8 @@ public class SavePortraitTask extends AsyncTask<Void, Void, Void> {
 			Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
 			activity.prefsEditor.putInt("sharecollage", 2);
 			// Here both imagePath and the "path" preference use the app name and "/saved/".
-			com.activity.save.image.AppConfig.imagePath = Environment.getExternalStorageDirectory()+"/dcim/"+activity.getApplicationContext().getResources().getString(R.string.app_name)+"/saved/"+com.activity.save.image.AppConfig.fileName +".png".toString();
-			activity.prefsEditor.putString("path", Environment.getExternalStorageDirectory()+"/dcim/"+activity.getApplicationContext().getResources().getString(R.string.app_name)+"/saved/"+com.activity.save.image.AppConfig.fileName +".png".toString());
+			com.activity.save.image.AppConfig.savedImagePath = Environment.getExternalStorageDirectory()+"/DCIM/"+activity.getApplicationContext().getResources().getString(R.string.app_name)+"/saved/"+com.activity.save.image.AppConfig.imageName +".png".toString();
+			activity.prefsEditor.putString("path", Environment.getExternalStorageDirectory()+"/DCIM/"+activity.getApplicationContext().getResources().getString(R.string.app_name)+"/saved/"+com.activity.save.image.AppConfig.imageName +".png".toString());
 			// commit writes synchronously, so the share screen reads the updated values.
 			activity.prefsEditor.commit();
 			Intent ii = new Intent(context, Act_Share_Image.class);

@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.editor.R;
 
@@ -20,9 +19,9 @@ import unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.ed
  */
 public class StickerAdapter extends BaseAdapter {
     @SuppressWarnings("unused")
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
     @SuppressWarnings("unused")
-	private g_2 imageLoader;
+	private ImageLoader imageLoader;
     private int[] stickerIds;
     @SuppressWarnings("unused")
 	private int layoutId;
@@ -34,9 +33,9 @@ public class StickerAdapter extends BaseAdapter {
         this.selectListener = l;
         this.layoutId = layoutId;
         this.stickerIds = stickerIds;
-        this.imageLoader = g_2.a();
-        this.displayOptions = new f_2().b(R.drawable.ic_stub)
-                .d(android.R.drawable.ic_menu_gallery).c(android.R.drawable.ic_menu_gallery).c();
+        this.imageLoader = ImageLoader.getInstance();
+        this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub)
+                .showImageForEmptyUri(android.R.drawable.ic_menu_gallery).showImageOnFail(android.R.drawable.ic_menu_gallery).build();
     }
 
     @Override

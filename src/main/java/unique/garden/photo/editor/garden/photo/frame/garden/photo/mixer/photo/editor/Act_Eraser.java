@@ -322,7 +322,7 @@ public class Act_Eraser extends Activity  implements View.OnClickListener
 
 	 private void openColorPicker() {
 		// -65536 is 0xFFFF0000, opaque red, used as the starting colour.
-		new yuku.ambilwarna.AmbilWarnaDialog(Act_Eraser.this, -65536, true, new ColorPickListener(Act_Eraser.this)).d();
+		new yuku.ambilwarna.AmbilWarnaDialog(Act_Eraser.this, -65536, true, new ColorPickListener(Act_Eraser.this)).show();
 
 	 }
 	
@@ -657,7 +657,7 @@ if(index != R.id.relativeZoom3)
 		// Any failure while setting up the banner is ignored, and the screen still opens.
 		try {
 			final TextView banner_text = (TextView) findViewById(R.id.txtHeaders);
-			if (AppConfig.isAdEnabled(getApplicationContext())) {
+			if (AppConfig.canShowAds(getApplicationContext())) {
 				adView = (AdView) findViewById(R.id.bannerAds);
 				banner_text.setVisibility(TextView.GONE);
 				adView.setVisibility(RelativeLayout.VISIBLE);

@@ -279,7 +279,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 
 			}
 			stickerGrid = (GridView)stickerDialog.findViewById(R.id.gvSticker);
-			// The grid reports the picked sticker back through addSticker, because this activity
+			// The grid reports the picked sticker back through onStickerPicked, because this activity
 			// is passed in as the listener.
 			stickerAdapter = new StickerAdapter2(Act_Frame.this, R.layout.class_sticker, StickerAssets.stickerIds, Act_Frame.this);
 			stickerGrid.setAdapter(stickerAdapter);
@@ -358,7 +358,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 								
 								public void onOk(AmbilWarnaDialog dialog, int color) {
 									
-									setTextBackground(color);
+									onBackgroundColorPicked(color);
 
 								}
 							}).show();
@@ -366,7 +366,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 					// done button removes padding when it is 0.
 					backgroundColor = 1;
 				} else {
-					setTextBackground(colorPosition);
+					onBackgroundColorPicked(colorPosition);
 				}
 				// This check runs after the branch above and overrides the flag, so only the
 				// "#123123" entry clears it.
@@ -442,12 +442,12 @@ public class Act_Frame extends Activity implements TextStyleListener {
 								
 								public void onOk(AmbilWarnaDialog dialog, int color) {
 									
-									setTextColor(color);
+									onTextColorPicked(color);
 								}
 							}).show();
 				} else {
 
-					setTextColor(colorPosition);
+					onTextColorPicked(colorPosition);
 
 				}
 
@@ -470,11 +470,11 @@ public class Act_Frame extends Activity implements TextStyleListener {
 						
 						public void onOk(AmbilWarnaDialog dialog, int color) {
 							
-							setTextColor(color);
+							onTextColorPicked(color);
 						}
 							}).show();
 				} else {
-					setTextColor(colorPosition);
+					onTextColorPicked(colorPosition);
 
 				}
 			}
@@ -488,7 +488,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 	 ************************************************************************** 
 	 */
 	@Override
-	public void setTextColor(int colorPosition) {
+	public void onTextColorPicked(int colorPosition) {
 		
 		if (Color.parseColor("#123123") == colorPosition) {
 			
@@ -515,7 +515,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 	 ************************************************************************** 
 	 */
 	@Override
-	public void setTextTypeface(Object font) {
+	public void onFontPicked(Object font) {
 		
 		Typeface typeface = Typeface.createFromAsset(getAssets(),
 				font.toString());
@@ -594,7 +594,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 	 * @param colorPosition
 	 */
 	@Override
-	public void setTextBackground(int colorPosition) {
+	public void onBackgroundColorPicked(int colorPosition) {
 		if (Color.parseColor("#f2f1f0") == colorPosition) {
 			new AmbilWarnaDialog(Act_Frame.this, 0xffff0000, true,
 					new OnAmbilWarnaListener() {
@@ -731,7 +731,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 	 * Adds the sticker picked in the sticker dialog to the drawing view.
 	 */
 	@Override
-	public void addSticker(int stickerResource) {
+	public void onStickerPicked(int stickerResource) {
 
 		if (viewInitialized){
 			viewInitialized = false;
@@ -811,6 +811,10 @@ public class Act_Frame extends Activity implements TextStyleListener {
 					Bitmap bitmap = captureView(editText);
 					
 					BitmapDrawable spot = new BitmapDrawable(getResources(), bitmap); 
+					if (viewInitialized){
+						viewInitialized = false;
+						initFrameView();
+					}
 					drawingView.addDrawable(getApplicationContext(), spot, AppConfig.screenWidth/2, AppConfig.screenHeight/2);
 					editText.setText("");
 					textDialog.dismiss();
@@ -991,7 +995,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 			@Override
 			public void onClick(View v) {
 				// Removing the drawing view drops all stickers and text. Setting the flag back
-				// makes the next sticker create a new view.
+				// makes the next sticker or text create a new view.
 				photoSorterView.removeAllViews();
 				drawingView = null;
 				viewInitialized = true;

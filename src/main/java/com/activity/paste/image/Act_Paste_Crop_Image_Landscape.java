@@ -55,7 +55,8 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 
 	private RelativeLayout cropButtonLayout, backButtonLayout,
 			textButtonLayout, stickerButtonLayout, deleteButtonLayout,
-			savedButtonLayout, photoSorterView;
+			savedButtonLayout;
+	RelativeLayout photoSorterView;
 	int backgroundColor;
 	RelativeLayout saveLayout;
 	PhotoCropView cropView;
@@ -75,7 +76,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 			"fonts/text_type_face_12.ttf", "fonts/text_type_face_13.ttf",
 			"fonts/text_type_face_14.TTF", "fonts/text_type_face_15.ttf"};
 	FontAdapter fontAdapter;
-	TextColorAdapter textColorAdapter;
+	BackgroundColorAdapter textColorAdapter;
 	BackgroundColorAdapter backgroundColorAdapter;
 	GridView fontGrid, textStyleGrid, colorGrid;
 	private Dialog stickerDialog;
@@ -83,7 +84,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 	Dialog savedImagesDialog;
 	private SavedImageAdapter savedImageAdapter;
 	Class_Edit_Text textEditor;
-	ProgressDialog2 imageSaver;
+	ProgressDialog2 savedImageStore;
 	private SharedPreferences sharedPrefs;
 	SharedPreferences.Editor prefsEditor;
 	private GridView savedImagesGrid;
@@ -138,7 +139,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 	 * Saving runs off the UI thread in SaveLandscapeTask, which gets this activity both as the
 	 * Context and as the owner.
 	 */
-	private void saveCroppedImage(Bitmap paramBitmap) {
+	void saveCroppedImage(Bitmap paramBitmap) {
 		new SaveLandscapeTask(this, this, paramBitmap).execute(new Void[0]);
 	}
 
@@ -219,7 +220,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 	}
 
 	@Override
-	public void onColorPicked(int color) {
+	public void onTextColorPicked(int color) {
 		// "#123123" is the sentinel cell in the text colour grid that opens the free colour picker
 		// instead of applying a colour; the picker starts at -65536 (opaque red).
 		if (Color.parseColor("#123123") == color) {
@@ -232,7 +233,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 	}
 
 	@Override
-	public void onFontSelected(Object font) {
+	public void onFontPicked(Object font) {
 		Typeface typeface = Typeface
 				.createFromAsset(getAssets(), font.toString());
 		this.textEditor.setTypeface(typeface);

@@ -71,7 +71,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 	Dialog savedImagesDialog;
 
 	RelativeLayout saveLayout;
-	private RelativeLayout photoSorterLayout;
+	RelativeLayout photoSorterLayout;
 
 	private SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
@@ -91,7 +91,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 	private NativeExpressAdView native_ads_save;
 	private NativeExpressAdView native_ads123;
 
-	String[] fonts = { "fonts/text_type_face_1.ttf",
+	String[] fontPaths = { "fonts/text_type_face_1.ttf",
 			"fonts/text_type_face_2.ttf", "fonts/text_type_face_3.TTF",
 			"fonts/text_type_face_4.ttf", "fonts/text_type_face_5.ttf",
 			"fonts/text_type_face_6.ttf", "fonts/text_type_face_7.ttf",
@@ -99,22 +99,22 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 			"fonts/text_type_face_10.ttf", "fonts/text_type_face_11.ttf",
 			"fonts/text_type_face_12.ttf", "fonts/text_type_face_13.ttf",
 			"fonts/text_type_face_14.TTF", "fonts/text_type_face_15.ttf" };
-	int currentIndex = 1, background_color;
-	Class_Edit_Text myEditText;
+	int selectedIndex = 1, background_color;
+	Class_Edit_Text editText;
 
 	ProgressDialog2 savedImageStore;
 	private SavedImageAdapter savedImageAdapter;
 
-	ArrayList imageItems;
-	ImageAdapter imageAdapter;
+	ArrayList savedImageItems;
+	StickerAdapter backgroundAdapter;
 
 	// Text Menu Icon
-	ImageView keyboradicon, fonticon, colordicon, colighticon, aligniconbutton,
-			doneiconbutton;
-	GridView colorGrid1, colorGrid2, colorGrid3;
-	TextFontAdapter textFontAdapter;
-	TextColorAdapter textColorAdapter;
-	LinearLayout gridbglinear;
+	ImageView keyboardIcon, fontIcon, colorIcon, colorBgIcon, alignIcon,
+			doneIcon;
+	GridView textGrid1, textGrid2, textGrid3;
+	FontAdapter fontAdapter;
+	BackgroundColorAdapter colorAdapter;
+	LinearLayout textGrid3Layout;
 
 	private SeekBar seekTransparent;
 	
@@ -168,7 +168,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 		imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 	}
 	
-	private void saveCroppedImage(Bitmap croppedImage) {
+	void saveCroppedImage(Bitmap croppedImage) {
 		// Saving runs in an AsyncTask so the bitmap is written off the UI thread.
 		new SavePortraitTask(this, Act_Paste_Crop_Image_Portrait.this, croppedImage).execute();
 	}
@@ -412,7 +412,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 							Act_Paste_Crop_Image_Portrait.this));
 			colorDialog.show();
 		} else {
-			myEditText.setTextColor(color);
+			editText.setTextColor(color);
 		}
 
 	}
@@ -421,7 +421,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 	public void onFontPicked(Object pair) {
 		Typeface typeface = Typeface.createFromAsset(getAssets(),
 				pair.toString());
-		myEditText.setTypeface(typeface);
+		editText.setTypeface(typeface);
 	}
 
 	// The target folder is always "saved"; folderName and quality are not used
@@ -494,7 +494,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 		} catch (Exception e) {
 
 		}
-		imageItems = new ArrayList();
+		savedImageItems = new ArrayList();
 		spl = new SimpleDateFormat("MMM dd hh:mm aaa");
 		txtSaved = (TextView) savedImagesDialog.findViewById(R.id.txtNames123);
 		txtSaved.setText("Croped Images");
@@ -514,7 +514,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 				File f = files[i];
 				SavedImageItem item = new SavedImageItem(spl.format(new Date(
 						Long.valueOf(f.lastModified()))), f.getAbsolutePath());
-				imageItems.add(item);
+				savedImageItems.add(item);
 			}
 		}
 
@@ -522,14 +522,14 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 				.findViewById(R.id.gvDisplayCropImage);
 		TextView txtnosamples = (TextView) savedImagesDialog
 				.findViewById(R.id.txtDisplayCropImage);
-		if (imageItems.size() > 0) {
+		if (savedImageItems.size() > 0) {
 			txtnosamples.setVisibility(8);
 
 			savedImageAdapter = new SavedImageAdapter(this, R.layout.class_grid_view,
-					imageItems);
+					savedImageItems);
 			smpl_gridview.setAdapter(savedImageAdapter);
 			smpl_gridview.setOnItemClickListener(new PortraitItemClickListener(this));
-			savedImageAdapter.updateItems(imageItems);
+			savedImageAdapter.updateItems(savedImageItems);
 		} else {
 			smpl_gridview.setVisibility(8);
 			txtnosamples.setVisibility(0);
@@ -551,10 +551,10 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 
 		} else if (Color.parseColor("#123123") == color) {
 			background_color = 0;
-			myEditText.setBackgroundColor(0);
+			editText.setBackgroundColor(0);
 		} else {
 			background_color = color;
-			myEditText.setBackgroundColor(color);
+			editText.setBackgroundColor(color);
 		}
 
 		seekTransparent.setProgress(255);
@@ -569,29 +569,29 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 		// The text editor panel takes half of AppConfig.screenHeight, which must already be set.
 		textRelative.getLayoutParams().height = AppConfig.screenHeight / 2;
 		
-		keyboradicon = (ImageView) textDialog.findViewById(R.id.textDialogKeyboard);
-		fonticon = (ImageView) textDialog.findViewById(R.id.textDialogFont);
-		colordicon = (ImageView) textDialog.findViewById(R.id.textDialogColor);
-		colighticon = (ImageView) textDialog.findViewById(R.id.textDialogColorBG);
-		aligniconbutton = (ImageView) textDialog.findViewById(R.id.textDialogAlign);
-		doneiconbutton = (ImageView) textDialog.findViewById(R.id.textDialogDone);
+		keyboardIcon = (ImageView) textDialog.findViewById(R.id.textDialogKeyboard);
+		fontIcon = (ImageView) textDialog.findViewById(R.id.textDialogFont);
+		colorIcon = (ImageView) textDialog.findViewById(R.id.textDialogColor);
+		colorBgIcon = (ImageView) textDialog.findViewById(R.id.textDialogColorBG);
+		alignIcon = (ImageView) textDialog.findViewById(R.id.textDialogAlign);
+		doneIcon = (ImageView) textDialog.findViewById(R.id.textDialogDone);
 
-		myEditText = (Class_Edit_Text) textDialog.findViewById(R.id.myEditText);
-		colorGrid1 = (GridView) textDialog.findViewById(R.id.gvText1);
-		colorGrid2 = (GridView) textDialog.findViewById(R.id.gvText2);
-		colorGrid3 = (GridView) textDialog.findViewById(R.id.gvText3);
-		gridbglinear = (LinearLayout) textDialog.findViewById(R.id.linearText3);
+		editText = (Class_Edit_Text) textDialog.findViewById(R.id.myEditText);
+		textGrid1 = (GridView) textDialog.findViewById(R.id.gvText1);
+		textGrid2 = (GridView) textDialog.findViewById(R.id.gvText2);
+		textGrid3 = (GridView) textDialog.findViewById(R.id.gvText3);
+		textGrid3Layout = (LinearLayout) textDialog.findViewById(R.id.linearText3);
 		seekTransparent = (SeekBar) textDialog.findViewById(R.id.seekBarText);
-		myEditText.setGravity(Gravity.CENTER);
+		editText.setGravity(Gravity.CENTER);
 		seekTransparent.setOnSeekBarChangeListener(new TextAlphaSeekListener(this));
-		doneiconbutton.setOnClickListener(new ApplyTextClickListener(this));
+		doneIcon.setOnClickListener(new ApplyTextClickListener(this));
 		// The listener class names do not match the icons they are attached to; each wiring
 		// decides which grid or panel the icon toggles.
-		colighticon.setOnClickListener(new ShowStickerListListener(this));
-		aligniconbutton.setOnClickListener(new TextAlignClickListener(this));
-		colordicon.setOnClickListener(new ShowStickerGridListener(this));
-		fonticon.setOnClickListener(new ShowTextGridListener(this));
-		keyboradicon.setOnClickListener(new ShowKeyboardListener(this));
+		colorBgIcon.setOnClickListener(new ShowStickerListListener(this));
+		alignIcon.setOnClickListener(new TextAlignClickListener(this));
+		colorIcon.setOnClickListener(new ShowStickerGridListener(this));
+		fontIcon.setOnClickListener(new ShowTextGridListener(this));
+		keyboardIcon.setOnClickListener(new ShowKeyboardListener(this));
 		InputMethodManager m = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		// SHOW_FORCED keeps the keyboard open until it is hidden explicitly, for example through
 		// hideKeyboard.

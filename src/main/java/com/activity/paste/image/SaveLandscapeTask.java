@@ -77,10 +77,8 @@ public class SaveLandscapeTask extends AsyncTask<Void, Void, Void> {
 			}
 		}
 		
-		int cutedImgWidth=largeX-smallX;
-		int cutedImgHeight=largeY-smallY;
-		// A box only one column or one row thick gives 0 here, so the bitmap is also returned
-		// uncropped.
+		int cutedImgWidth=largeX-smallX+1;
+		int cutedImgHeight=largeY-smallY+1;
 		if(cutedImgWidth>0 && cutedImgHeight>0)
 		{
 			Bitmap dstBmp = Bitmap.createBitmap(bmp, smallX, smallY, cutedImgWidth, cutedImgHeight);
@@ -103,7 +101,7 @@ public class SaveLandscapeTask extends AsyncTask<Void, Void, Void> {
 			com.activity.save.image.AppConfig.imageName = context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
 			// The empty first argument and quality 100 are passed straight to the activity's save
 			// method.
-			this.saveSucceeded = activity.saveImageFile("", quality, bitmap);
+			this.saveSucceeded = activity.saveImage("", quality, bitmap);
 		}
 		return null;
 	}

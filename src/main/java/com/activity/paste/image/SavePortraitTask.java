@@ -101,7 +101,7 @@ public class SavePortraitTask extends AsyncTask<Void, Void, Void> {
 			// The shared file name must stay the same until onPostExecute builds the stored path
 			// from it.
 			com.activity.save.image.AppConfig.imageName = context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
-			this.saveSucceeded = activity.saveImageFile("", quality, bitmap);
+			this.saveSucceeded = activity.saveImage("", quality, bitmap);
 		}
 		return null;
 	}

@@ -1,0 +1,30 @@
+package com.activity.paste.image;
+
+import android.widget.SeekBar;
+
+/**
+ * The text dialog's bar: sets the alpha of the text background colour.
+ */
+class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+	
+	final Act_Paste_Crop_Image_Landscape activity;
+	
+	FontSizeSeekListener (Act_Paste_Crop_Image_Landscape landscape) {
+		
+		activity = landscape;
+	}
+
+	@Override
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		
+		activity.textEditor.setBgAlpha(progress);
+	}
+
+	@Override
+	public void onStartTrackingTouch(SeekBar seekBar) {
+	}
+
+	@Override
+	public void onStopTrackingTouch(SeekBar seekBar) {
+	}
+}

@@ -274,7 +274,7 @@ public class Act_Blender extends Activity
 	 * The decoded resource is scaled to the screen, and the first preview layout is resized to
 	 * that exact bitmap size, so the layout and the image stay the same size.
 	 */
-	private void loadBackground(int drawableID)
+	void loadBackground(int drawableID)
 	{
 		workingBitmap = BitmapFactory.decodeResource(getResources(), drawableID);
 		workingBitmap = scaleToScreen(workingBitmap);
@@ -350,6 +350,10 @@ public class Act_Blender extends Activity
 	@SuppressWarnings("deprecation")
 	private void onCameraResult(int resultCode, Intent data) throws IOException
 	{
+		// The camera wrote its photo to the file CameraButtonListener named; it is loaded as a
+		// picked image is.
+		onGalleryResult(resultCode, new Intent().setData(Uri.fromFile(new File(Environment
+				.getExternalStorageDirectory(), AppConfig.tempImageName))));
 	}
 
 	private void onCropResult(int resultCode, Intent data)
@@ -455,15 +459,15 @@ public class Act_Blender extends Activity
 	}
 
 	/**
-	 * The bitmap is handed to SaveBitmapTask so the write runs off the UI thread.
+	 * The bitmap is handed to SaveImageTask so the write runs off the UI thread.
 	 */
 	final void saveInBackground(Bitmap bitmap)
 	{
-		new SaveBitmapTask(this, this, bitmap).execute(new Void[0]);
+		new SaveImageTask(this, this, bitmap).execute(new Void[0]);
 	}
 
 	@SuppressWarnings("deprecation")
-	private void deleteMediaFile(final File file)
+	void deleteMediaFile(final File file)
 	{
 		try
 		{
@@ -760,7 +764,7 @@ public class Act_Blender extends Activity
 			cropGridAdapter = new SavedImageAdapter(this, R.layout.class_grid_view, cropImages);
 			cropGrid.setAdapter(cropGridAdapter);
 			cropGrid.setOnItemClickListener(new CropItemClickListener(this));
-			cropGridAdapter.setImages(cropImages);
+			cropGridAdapter.updateItems(cropImages);
 		}
 		else
 		{

@@ -60,11 +60,9 @@ public class SaveImageTask extends AsyncTask {
                 }
             }
         }
-        // Width is max minus min, so the last opaque column and row are dropped; with opaque
-        // columns 2 and 7 the crop is 5 wide, not 6.
-        int trimmedWidth = maxX - minX;
-        int trimmedHeight = maxY - minY;
-        // A single opaque row or column gives size 0, which also keeps the original bitmap.
+        // The bounds are inclusive: with opaque columns 2 and 7 the crop is 6 wide.
+        int trimmedWidth = maxX - minX + 1;
+        int trimmedHeight = maxY - minY + 1;
         return (trimmedWidth > 0 && trimmedHeight > 0) ? Bitmap.createBitmap(bitmap, minX, minY, trimmedWidth, trimmedHeight) : bitmap;
     }
 

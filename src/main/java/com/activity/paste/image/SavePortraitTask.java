@@ -53,7 +53,7 @@ public class SavePortraitTask extends AsyncTask<Void, Void, Void> {
 		int largeY=0;
 		int i, j;
 		// With no opaque pixels the computed width and height are negative, so the original bitmap
-		// is returned. A box one pixel thick is also returned unchanged.
+		// is returned.
 		smallX=imgWidth;
 		smallY=imgHeight;		
 
@@ -79,8 +79,8 @@ public class SavePortraitTask extends AsyncTask<Void, Void, Void> {
 			}
 		}
 		
-		int cutedImgWidth=largeX-smallX;
-		int cutedImgHeight=largeY-smallY;
+		int cutedImgWidth=largeX-smallX+1;
+		int cutedImgHeight=largeY-smallY+1;
 		if(cutedImgWidth>0 && cutedImgHeight>0)
 		{
 			Bitmap dstBmp = Bitmap.createBitmap(bmp, smallX, smallY, cutedImgWidth, cutedImgHeight);

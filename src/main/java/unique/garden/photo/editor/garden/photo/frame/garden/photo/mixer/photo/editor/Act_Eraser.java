@@ -247,7 +247,7 @@ public class Act_Eraser extends Activity  implements View.OnClickListener
 	 * Runs from the post() in onCreate, so backgroundButton6 has been laid out and its width and
 	 * height are non-zero; calling it earlier would size the bitmap to 0x0.
 	 */
-	@SuppressLint("NewApi") private void setupEditor(Uri selectedImage)
+	@SuppressLint("NewApi") void setupEditor(Uri selectedImage)
 	{
 		backgroundColor = new calendar_borders_view(this);
 		backgroundColorAdapter = new calendar_borders_view(this);

@@ -1,0 +1,19 @@
+package com.activity.blender;
+
+import android.content.DialogInterface;
+
+/**
+ * Negative action of the reset dialog: closes it and keeps everything as it is.
+ */
+class ThresholdChangeListener implements DialogInterface.OnClickListener {
+    final ResetClickListener owner;
+
+    ThresholdChangeListener(ResetClickListener resetClickListener) {
+        this.owner = resetClickListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.cancel();
+    }
+}

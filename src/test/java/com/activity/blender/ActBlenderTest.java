@@ -189,6 +189,7 @@ public class ActBlenderTest {
 		int bgColor = background().getPixel(10, background().getHeight() - 10);
 		addCutOut(Color.RED);
 		Act_Blender.opacitySeekBar.setProgress(255);
+		Act_Blender.sizeSeekBar.setProgress(5);
 		click(R.id.btnSaveblender);
 
 		File[] saved = new File(appFolder, "saved").listFiles();
@@ -198,8 +199,8 @@ public class ActBlenderTest {
 		Bitmap picture = BitmapFactory.decodeFile(saved[0].getPath());
 		assertEquals(blender.previewLayout1.getWidth(), picture.getWidth());
 		assertEquals(blender.previewLayout1.getHeight(), picture.getHeight());
-		// The layer (scaled to the screen width, blurred edges) covers the top; the background shows below it.
-		assertEquals(Color.RED, picture.getPixel(picture.getWidth() / 2, picture.getWidth() / 2));
+		// The layer (scaled to the screen width) covers the top; the background shows below it.
+		assertEquals(Color.RED, picture.getPixel(picture.getWidth() / 2, 160));
 		assertEquals(bgColor, picture.getPixel(10, picture.getHeight() - 10));
 		assertEquals(Act_Share_Image.class.getName(), shadowOf(blender).getNextStartedActivity().getComponent().getClassName());
 	}

@@ -75,7 +75,7 @@ public class ActFrameTest {
 	private void addSticker() {
 		click(R.id.relativeBtnSticker);
 		GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.gvSticker);
-		grid.getAdapter().getView(0, null, grid).performClick();
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.imgStickerItem).performClick();
 		idle();
 	}
 

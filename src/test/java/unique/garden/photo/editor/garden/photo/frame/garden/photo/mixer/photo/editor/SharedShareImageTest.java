@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import com.activity.frame.Act_Frame;
+import com.activity.paste.image.Act_Paste_Crop_Image_Portrait;
 import com.activity.save.image.AppConfig;
 
 import org.junit.Test;
@@ -31,14 +31,12 @@ public class SharedShareImageTest {
 		AppConfig.screenWidth = 320;
 		AppConfig.screenHeight = 470;
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		Act_Frame frame = Robolectric.buildActivity(Act_Frame.class).setup().get();
-		frame.findViewById(R.id.relativeBtnCrop).performClick();
-		frame.findViewById(R.id.ibBackGround1).performClick();
+		Act_Paste_Crop_Image_Portrait editor = Robolectric.buildActivity(Act_Paste_Crop_Image_Portrait.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-		frame.findViewById(R.id.relativeBtnSaved).performClick();
+		editor.findViewById(R.id.relativeBtnSaved).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 
-		Intent toShare = shadowOf(frame).getNextStartedActivity();
+		Intent toShare = shadowOf(editor).getNextStartedActivity();
 		assertEquals(Act_Share_Image.class.getName(), toShare.getComponent().getClassName());
 		File saved = new File(AppConfig.savedImagePath);
 		assertTrue(saved.exists());

@@ -114,9 +114,7 @@ public class ActPasteLandscapeTest {
 		assertEquals(View.GONE, act.backgroundScroll.getVisibility());
 	}
 
-	// Legacy graphics: native BitmapFactory.decodeFile needs java.io opened to it on Java 17.
 	@Test
-	@GraphicsMode(GraphicsMode.Mode.LEGACY)
 	public void cutOutStickerAndTextLandOnTheCropViewAndDeleteClearsIt() throws Exception {
 		File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/" + act.getString(R.string.app_name));
 		dir.mkdirs();

@@ -39,7 +39,7 @@ public class SaveImageTask  extends AsyncTask<Void, Void, Void>{
     
     /**
      * Crops the bitmap to the box around its non-transparent pixels. For example, visible pixels
-     * from x 10 to 20 make the crop start at x 10, 10 pixels wide.
+     * from x 10 to 20 make the crop start at x 10, 11 pixels wide.
      */
     private Bitmap trimBitmap(Bitmap bitmap) {
         int minX = bitmap.getWidth();
@@ -66,11 +66,10 @@ public class SaveImageTask  extends AsyncTask<Void, Void, Void>{
                 }
             }
         }
-        // If no pixel is visible, or the visible pixels lie on a single row or column, the
-        // original bitmap is returned unchanged.
-        if ((maxX - minX) > 0 && (maxY - minY) > 0) {
+        // If no pixel is visible, the original bitmap is returned unchanged.
+        if ((maxX - minX) >= 0 && (maxY - minY) >= 0) {
             croppedBitmap = Bitmap.createBitmap(bitmap, minX, minY,
-                    (maxX - minX), (maxY - minY));
+                    (maxX - minX + 1), (maxY - minY + 1));
         } else {
             croppedBitmap = bitmap;
         }

@@ -2,7 +2,6 @@ package com.activity.frame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,7 +173,8 @@ public class ActFrameTest {
 		File[] saved = dir.listFiles();
 		assertEquals(1, saved.length);
 		assertEquals(saved[0].getPath(), AppConfig.savedImagePath);
-		assertNotNull(BitmapFactory.decodeFile(saved[0].getPath()));
+		// The frame covers the picture's edges, so nothing is trimmed away.
+		assertEquals(frame.findViewById(R.id.layoutForSave).getWidth(), BitmapFactory.decodeFile(saved[0].getPath()).getWidth());
 		assertEquals(Act_Share_Image.class.getName(),
 				shadowOf(frame).getNextStartedActivity().getComponent().getClassName());
 	}

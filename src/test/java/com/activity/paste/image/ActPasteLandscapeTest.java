@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,11 +47,14 @@ import unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.ed
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The device is held in landscape, as the manifest asks for this screen.
+@Config(qualifiers = "+land")
 public class ActPasteLandscapeTest {
 	private Act_Paste_Crop_Image_Landscape act;
 
 	@Before
 	public void setUp() {
+		// The launcher's portrait size, which the landscape screen replaces with its own
 		AppConfig.screenWidth = 320;
 		AppConfig.screenHeight = 470;
 		act = Robolectric.buildActivity(Act_Paste_Crop_Image_Landscape.class).setup().get();
@@ -115,10 +120,10 @@ public class ActPasteLandscapeTest {
 	}
 
 	@Test
-	public void cutOutStickerAndTextLandOnTheCropViewAndDeleteClearsIt() throws Exception {
+	public void cutOutStickerAndTextLandInsideThePictureAndDeleteClearsIt() throws Exception {
 		File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/" + act.getString(R.string.app_name));
 		dir.mkdirs();
-		Bitmap cut = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
+		Bitmap cut = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
 		cut.eraseColor(Color.RED);
 		FileOutputStream out = new FileOutputStream(new File(dir, "cut.png"));
 		cut.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -138,6 +143,10 @@ public class ActPasteLandscapeTest {
 		act.textDialogDone.performClick();
 		assertEquals(3, act.cropView.drawables.size());
 		assertFalse(act.textDialog.isShowing());
+		Rect picture = new Rect(0, 0, act.cropView.getWidth(), act.cropView.getHeight());
+		assertTrue(picture.width() > picture.height());
+		for (android.graphics.drawable.Drawable item : act.cropView.drawables)
+			assertTrue(item.getBounds() + " in " + picture, picture.contains(item.getBounds()));
 
 		click(R.id.relativeBtnDelete);
 		assertEquals(0, act.cropView.drawables.size());

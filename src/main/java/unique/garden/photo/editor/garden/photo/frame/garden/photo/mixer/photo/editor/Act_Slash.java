@@ -25,14 +25,20 @@ public class Act_Slash extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_slash);
-		DisplayMetrics metrics = getResources().getDisplayMetrics();
-		AppConfig.screenWidth = metrics.widthPixels;
-		AppConfig.screenHeight = metrics.heightPixels;
 		findViewById(R.id.btnBlender).setOnClickListener(this);
 		findViewById(R.id.btnFrame).setOnClickListener(this);
 		findViewById(R.id.btnPortrait).setOnClickListener(this);
 		findViewById(R.id.btnLandscape).setOnClickListener(this);
 		findViewById(R.id.btnCut).setOnClickListener(this);
+	}
+
+	/** The portrait editors place their items by the screen size, so it is set again after a landscape visit. */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		DisplayMetrics metrics = getResources().getDisplayMetrics();
+		AppConfig.screenWidth = metrics.widthPixels;
+		AppConfig.screenHeight = metrics.heightPixels;
 	}
 
 	@Override

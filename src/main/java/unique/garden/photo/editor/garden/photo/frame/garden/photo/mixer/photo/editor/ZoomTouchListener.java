@@ -20,6 +20,12 @@ class ZoomTouchListener implements View.OnTouchListener {
                 startDistance = distance(view, event);
                 startScale = view.getScaleX();
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                // The finger that stays carries on the drag from where it is on screen.
+                int stays = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getRawX() + (event.getX(stays) - event.getX(0)) * view.getScaleX();
+                lastY = event.getRawY() + (event.getY(stays) - event.getY(0)) * view.getScaleY();
+                break;
             case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() > 1) {
                     float scale = startScale * distance(view, event) / startDistance;

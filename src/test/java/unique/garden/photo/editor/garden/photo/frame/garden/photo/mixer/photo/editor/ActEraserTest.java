@@ -2,6 +2,7 @@ package unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.e
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -125,12 +127,23 @@ public class ActEraserTest {
 		assertEquals(255, alpha(w / 4, h / 4));
 	}
 
+	/** The colour the undo button shows at its centre */
+	private int undoColour() {
+		Bitmap shown = Bitmap.createBitmap(eraser.undoButton.getWidth(), eraser.undoButton.getHeight(), Bitmap.Config.ARGB_8888);
+		eraser.undoButton.draw(new Canvas(shown));
+		return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+	}
+
 	@Test
 	public void undoAndRedoRestoreStatesAndSwitchTheirButtons() throws Exception {
 		assertFalse(eraser.undoButton.isEnabled());
+		int disabled = undoColour();
+		int bar = ((ColorDrawable) eraser.findViewById(R.id.linearErase).getBackground()).getColor();
+		assertNotEquals(bar, disabled);
 		tool(R.id.ibManual, R.id.seekBarOffset_1, 0);
 		touch(new float[] { w / 4, h / 2 });
 		assertTrue(eraser.undoButton.isEnabled());
+		assertNotEquals(disabled, undoColour());
 		assertFalse(eraser.redoButton.isEnabled());
 
 		clickAndWait(R.id.ibEraseUndo);
@@ -142,6 +155,37 @@ public class ActEraserTest {
 		assertEquals(0, alpha(w / 4, h / 2));
 		assertTrue(eraser.undoButton.isEnabled());
 		assertFalse(eraser.redoButton.isEnabled());
+	}
+
+	/** A MotionEvent of the given action with one pointer per x, all at y 100 */
+	private static MotionEvent fingers(int action, float... xs) {
+		MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[xs.length];
+		MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[xs.length];
+		for (int i = 0; i < xs.length; i++) {
+			ids[i] = new MotionEvent.PointerProperties();
+			ids[i].id = i;
+			at[i] = new MotionEvent.PointerCoords();
+			at[i].x = xs[i];
+			at[i].y = 100;
+		}
+		return MotionEvent.obtain(0, 0, action, xs.length, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+	}
+
+	@Test
+	public void zoomPinchScalesAndTheFingerThatStaysDragsOnFromWhereItIs() {
+		eraser.findViewById(R.id.ibZoom).performClick();
+		View canvas = eraser.findViewById(R.id.relativeEraseSub);
+		int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+		canvas.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, 110));
+		canvas.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | second, 110, 210));
+		canvas.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 60, 260));
+		assertEquals(2f, canvas.getScaleX(), 0.01f);
+		assertEquals(0f, canvas.getTranslationX(), 0f);
+
+		canvas.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_UP | second, 60, 260));
+		canvas.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 65));
+		assertEquals(5f, canvas.getTranslationX(), 0.01f);
+		assertEquals(255, alpha(w / 4, h / 2));
 	}
 
 	/** Saves the cut-out through the feather screen with the bar at feather; returns the alpha at (x, y) of the PNG. */

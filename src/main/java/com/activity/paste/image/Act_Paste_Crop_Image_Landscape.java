@@ -531,8 +531,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 		getWindow().setFlags(1024, 1024);
 		setContentView(R.layout.act_paste_image_landscape);
 		// New items and the text panel are placed by the size of this landscape screen.
-		AppConfig.screenWidth = getResources().getDisplayMetrics().widthPixels;
-		AppConfig.screenHeight = getResources().getDisplayMetrics().heightPixels;
+		AppConfig.setScreenSize(this);
 
 		this.sharedPrefs = getSharedPreferences("myshare", Context.MODE_PRIVATE);
 		this.prefsEditor = this.sharedPrefs.edit();

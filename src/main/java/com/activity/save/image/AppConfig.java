@@ -4,11 +4,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.util.DisplayMetrics;
 
 /**
- * Values the screens hand to each other, and the checks they share. The screen size is set by the
- * start screen from the display; the picked image by the image picker; the save names by the save
- * tasks.
+ * Values the screens hand to each other, and the checks they share. The screen size is that of the
+ * screen on show, set by setScreenSize; the picked image by the image picker; the save names by the
+ * save tasks.
  */
 public class AppConfig {
 	public static int screenWidth;
@@ -29,6 +30,13 @@ public class AppConfig {
 	public static String tempImageName = "temp_image_name.jpg";
 	public static String tempCopyName = "temp_image_copy.jpg";
 	public static String tempImageUri = "file:///sdcard/temp_image_uri.jpg";
+
+	/** Sets the screen size from the display of the screen that is opening or shown again. */
+	public static void setScreenSize(Context context) {
+		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+		screenWidth = metrics.widthPixels;
+		screenHeight = metrics.heightPixels;
+	}
 
 	/** Ads are only asked for while a network is connected. */
 	public static boolean canShowAds(Context context) {

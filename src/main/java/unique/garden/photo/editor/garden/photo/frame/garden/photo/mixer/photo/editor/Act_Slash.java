@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.activity.blender.Act_Blender;
@@ -36,9 +35,7 @@ public class Act_Slash extends Activity implements View.OnClickListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		DisplayMetrics metrics = getResources().getDisplayMetrics();
-		AppConfig.screenWidth = metrics.widthPixels;
-		AppConfig.screenHeight = metrics.heightPixels;
+		AppConfig.setScreenSize(this);
 	}
 
 	@Override

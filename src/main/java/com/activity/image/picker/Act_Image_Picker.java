@@ -12,6 +12,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
+import unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.editor.BitmapUtils;
+
 /**
  * Gallery pick for the editors (request 108). Opens the system image picker; a picked image is
  * fitted to the screen, kept in AppConfig.selectedBitmap and written to the file
@@ -50,10 +52,7 @@ public class Act_Image_Picker extends Activity {
 				in.close();
 
 				// Fitted inside the screen, keeping its proportions.
-				float scale = Math.min((float) AppConfig.screenWidth / picked.getWidth(),
-						(float) AppConfig.screenHeight / picked.getHeight());
-				AppConfig.selectedBitmap = Bitmap.createScaledBitmap(picked,
-						Math.round(picked.getWidth() * scale), Math.round(picked.getHeight() * scale), true);
+				AppConfig.selectedBitmap = BitmapUtils.resizeBitmap(picked, AppConfig.screenWidth, AppConfig.screenHeight);
 
 				File file = new File(getCacheDir(), AppConfig.tempImagePath);
 				FileOutputStream out = new FileOutputStream(file);

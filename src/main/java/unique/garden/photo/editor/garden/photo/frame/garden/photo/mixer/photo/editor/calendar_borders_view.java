@@ -121,7 +121,10 @@ public class calendar_borders_view extends ImageView
 				path.reset();
 				path.moveTo(x, y);
 				if (mode == 2) autoErase((int) x, (int) y);
-				if (mode == 1 || mode == 4) brush(x, y);
+				if (mode == 1 || mode == 4) {
+					setUpBrush();
+					brush(x, y);
+				}
 				break;
 			case MotionEvent.ACTION_MOVE:
 				if (mode == 3) path.lineTo(x, y);
@@ -137,12 +140,9 @@ public class calendar_borders_view extends ImageView
 		return true;
 	}
 
-	/** Erases (mode 1) or brings the original back (mode 4) along the stroke so far. */
-	private void brush(float x, float y)
+	/** Readies the brush once a stroke: it erases (mode 1) or brings the original back (mode 4). */
+	private void setUpBrush()
 	{
-		brushX = x;
-		brushY = y;
-		path.lineTo(x, y);
 		brushPaint.setStrokeWidth(2 * radius / scale);
 		if (mode == 1) {
 			brushPaint.setShader(null);
@@ -151,6 +151,14 @@ public class calendar_borders_view extends ImageView
 			brushPaint.setShader(new BitmapShader(original, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
 			brushPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
 		}
+	}
+
+	/** Applies the brush along the stroke so far. */
+	private void brush(float x, float y)
+	{
+		brushX = x;
+		brushY = y;
+		path.lineTo(x, y);
 		canvas.drawPath(path, brushPaint);
 	}
 

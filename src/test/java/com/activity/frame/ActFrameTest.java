@@ -138,6 +138,9 @@ public class ActFrameTest {
 	public void textAddedFirstLandsAndDeleteRemovesAll() {
 		addText("Hello");
 		assertEquals(1, drawingView().drawables.size());
+		// The text is one line across the panel, not a box squeezed beside the grids.
+		android.graphics.Rect text = drawingView().drawables.get(0).getBounds();
+		assertTrue(text.toShortString(), text.width() > 3 * text.height());
 		addSticker();
 		assertEquals(2, drawingView().drawables.size());
 

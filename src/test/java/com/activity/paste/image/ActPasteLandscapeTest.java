@@ -185,6 +185,13 @@ public class ActPasteLandscapeTest {
 		assertEquals(View.VISIBLE, act.textStyleGrid.getVisibility());
 		assertEquals(View.VISIBLE, act.textStyleContainer.getVisibility());
 		assertEquals(View.GONE, act.colorGrid.getVisibility());
+		// The grid's cells show beside the text, which leaves them room in half a landscape screen.
+		idle();
+		int[] grid = new int[2], text = new int[2];
+		act.textStyleGrid.getLocationOnScreen(grid);
+		act.textEditor.getLocationOnScreen(text);
+		assertTrue(act.textStyleGrid.getChildCount() > 0 && act.textStyleGrid.getChildAt(0).getHeight() > 0);
+		assertTrue(grid[0] >= text[0] + act.textEditor.getWidth());
 		tap(act.textStyleGrid, 2);
 		assertEquals(StickerAssets.colors[2], ((ColorDrawable) act.textEditor.getBackground()).getColor());
 		((SeekBar) act.textDialog.findViewById(R.id.seekBarText)).setProgress(100);

@@ -263,8 +263,10 @@ public class Act_Blender extends Activity
 		}
 		else
 		{
-			localCursor.moveToFirst();
-			str = localCursor.getString(localCursor.getColumnIndex("_data"));
+			int dataIndex = localCursor.getColumnIndex("_data");
+			// A cursor with no row or no _data column gives no file path; the Uri's own path is
+			// tried then, as with no cursor.
+			str = localCursor.moveToFirst() && dataIndex >= 0 ? localCursor.getString(dataIndex) : paramUri.getPath();
 			localCursor.close();
 		}
 		return str;
@@ -362,8 +364,7 @@ public class Act_Blender extends Activity
 
 	/**
 	 * The picked image is first resized into the temp file at screen width, then decoded from that
-	 * file. A resize failure is only printed, so the decode reads whatever the temp path already
-	 * holds.
+	 * file. A resize failure is printed and leaves the current preview as it was.
 	 */
 	private void onGalleryResult(final int resultCode, final Intent data) throws IOException
 	{
@@ -382,6 +383,7 @@ public class Act_Blender extends Activity
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			return;
 		}
 		workingBitmap = BitmapFactory.decodeFile(targetPath);
 		workingBitmap = scaleToScreen(workingBitmap);
@@ -429,6 +431,7 @@ public class Act_Blender extends Activity
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			return;
 		}
 		workingBitmap = BitmapFactory.decodeFile(targetPath);
 		workingBitmap = scaleToScreen(workingBitmap);
@@ -482,8 +485,8 @@ public class Act_Blender extends Activity
 
 	/**
 	 * The file is always named AppConfig.imageName + ".png" under DCIM/<app name>/saved/, so each
-	 * save replaces the previous file of that name. Only an IOException makes the result false. A
-	 * FileNotFoundException is printed but still returns true.
+	 * save replaces the previous file of that name. A file that can't be made or written makes the
+	 * result false.
 	 */
 	public boolean saveBitmap(String fileName, int folderNo, Bitmap finalBitmap)
 	{
@@ -502,22 +505,29 @@ public class Act_Blender extends Activity
 				finalFolderFile.mkdirs();
 			}
 			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-			// The media scan broadcast is sent before the file is written.
+			// The media scan broadcast is sent once the file is written.
 			Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			File f = new File(finalFolderPath, AppConfig.imageName + ".png");
 			Uri contentUri = Uri.fromFile(f);
 			mediaScanIntent.setData(contentUri);
-			sendBroadcast(mediaScanIntent);
 			f.createNewFile();
-			// The stream opens in append mode, after createNewFile, onto the same path.
-			FileOutputStream fileOutputStream = new FileOutputStream(f, true);
-			finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-			fileOutputStream.write(byteArrayOutputStream.toByteArray());
-			fileOutputStream.close();
+			// The stream replaces what a file of the same name held.
+			FileOutputStream fileOutputStream = new FileOutputStream(f);
+			try
+			{
+				finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+				fileOutputStream.write(byteArrayOutputStream.toByteArray());
+			}
+			finally
+			{
+				fileOutputStream.close();
+			}
+			sendBroadcast(mediaScanIntent);
 		}
 		catch (FileNotFoundException exception)
 		{
 			exception.printStackTrace();
+			isSaved = false;
 		}
 		catch (IOException exception)
 		{
@@ -748,6 +758,9 @@ public class Act_Blender extends Activity
 		if (folder.exists())
 		{
 			File[] listOfFiles = folder.listFiles(new ImageFileFilter(this));
+			// listFiles gives null for a folder that can't be read; the list then stays empty.
+			if (listOfFiles == null)
+				listOfFiles = new File[0];
 			Arrays.sort(listOfFiles, new ModifiedDateComparator(this));
 			for (int i = 0; i < listOfFiles.length; i++)
 			{

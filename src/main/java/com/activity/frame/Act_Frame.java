@@ -139,9 +139,9 @@ public class Act_Frame extends Activity implements TextStyleListener {
 	public static Bitmap captureView(View paramView) {
 		if (paramView.getMeasuredHeight() <= 0) {
 			// Unmeasured views, such as the text field captured before it appears on screen, are
-			// given their own wrap-size measurement here.
-			paramView.measure(ViewGroup.LayoutParams.WRAP_CONTENT,
-					ViewGroup.LayoutParams.WRAP_CONTENT);
+			// given their own wrap-size measurement here, with no limit in either direction.
+			paramView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			Bitmap bmp = Bitmap.createBitmap(paramView.getMeasuredWidth(),
 					paramView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 			Canvas localCanvas = new Canvas(bmp);
@@ -256,7 +256,10 @@ public class Act_Frame extends Activity implements TextStyleListener {
 	/******   Show Sticker Dialog   *********/
 	protected void showStickerDialog() {
 		// Each call builds a new full-screen sticker dialog, and this field always holds the most
-		// recent one.
+		// recent one. The last dialog's banner is destroyed first.
+		if (dialogBannerAd != null) {
+			dialogBannerAd.destroy();
+		}
 		stickerDialog=new Dialog(Act_Frame.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		stickerDialog.setContentView(R.layout.class_paste_image_sticker_landscape);
 		stickerDialog.setCancelable(true);
@@ -310,7 +313,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 		if(text3Layout.getVisibility() == View.VISIBLE){
 			switch (gravityCheck) {
 			case Gravity.CENTER:
-				editText.setGravity( Gravity.CENTER_VERTICAL);
+				editText.setGravity( Gravity.CENTER);
 				break;
 			case Gravity.LEFT:
 				editText.setGravity( Gravity.LEFT |Gravity.CENTER_VERTICAL);
@@ -543,25 +546,28 @@ public class Act_Frame extends Activity implements TextStyleListener {
 				subDir.mkdirs();
 			}
 			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-			// The media scan broadcast is sent before the file is written.
+			// The media scan broadcast is sent once the file is written.
 			final Intent mediaScanIntent = new Intent(
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			File file = new File(dir, AppConfig.imageName + ".png");
 			Uri contentUri = Uri.fromFile(file);
 			mediaScanIntent.setData(contentUri);
-			sendBroadcast(mediaScanIntent);
 			file.createNewFile();
-			FileOutputStream fileOutputStream = new FileOutputStream(file,
-					true);
-			// The image is compressed fully into memory first and then written to the file in one
-			// step.
-			bm.compress(Bitmap.CompressFormat.PNG, 100,
-					byteArrayOutputStream);
-			fileOutputStream.write(byteArrayOutputStream.toByteArray());
-			fileOutputStream.close();
+			FileOutputStream fileOutputStream = new FileOutputStream(file);
+			try {
+				// The image is compressed fully into memory first and then written to the file in
+				// one step.
+				bm.compress(Bitmap.CompressFormat.PNG, 100,
+						byteArrayOutputStream);
+				fileOutputStream.write(byteArrayOutputStream.toByteArray());
+			} finally {
+				fileOutputStream.close();
+			}
+			sendBroadcast(mediaScanIntent);
 		} catch (FileNotFoundException e) {
 			
 			e.printStackTrace();
+			success = false;
 
 		} catch (IOException e) {
 			

@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -132,6 +136,38 @@ public class ActBlenderTest {
 		assertEquals(View.GONE, blender.findViewById(R.id.relativeBlenderChooseImage).getVisibility());
 	}
 
+	/** A picker whose row names the photo but gives no file path. */
+	public static class NoPathProvider extends ContentProvider {
+		static MatrixCursor cursor;
+
+		@Override public boolean onCreate() { return true; }
+		@Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			cursor = new MatrixCursor(new String[] { "_display_name" });
+			cursor.addRow(new Object[] { "photo.png" });
+			return cursor;
+		}
+		@Override public String getType(Uri uri) { return null; }
+		@Override public Uri insert(Uri uri, ContentValues values) { return null; }
+		@Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+		@Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+	}
+
+	@Test
+	public void pickThatCantBeReadLeavesTheBackground() throws Exception {
+		click(R.id.btnBlenderBG2);
+		Bitmap before = background();
+		Robolectric.setupContentProvider(NoPathProvider.class, "picker");
+		Uri[] picks = { Uri.parse("content://picker/1"), Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "gone.png")) };
+		for (Uri pick : picks) {
+			click(R.id.btnAlbum);
+			Intent request = shadowOf(blender).getNextStartedActivityForResult().intent;
+			shadowOf(blender).receiveResult(request, Activity.RESULT_OK, new Intent().setData(pick));
+			idle();
+			assertEquals(pick.toString(), before, background());
+		}
+		assertTrue(NoPathProvider.cursor.isClosed());
+	}
+
 	@Test
 	public void cameraPhotoBecomesTheBackground() throws Exception {
 		click(R.id.btnCamera);
@@ -203,6 +239,12 @@ public class ActBlenderTest {
 		assertEquals(Color.RED, picture.getPixel(picture.getWidth() / 2, 160));
 		assertEquals(bgColor, picture.getPixel(10, picture.getHeight() - 10));
 		assertEquals(Act_Share_Image.class.getName(), shadowOf(blender).getNextStartedActivity().getComponent().getClassName());
+
+		// A second save under the same name replaces the first picture
+		Bitmap small = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+		AppConfig.imageName = saved[0].getName().replace(".png", "");
+		assertTrue(blender.saveBitmap("", 100, small));
+		assertEquals(10, BitmapFactory.decodeFile(saved[0].getPath()).getWidth());
 	}
 
 	@Test

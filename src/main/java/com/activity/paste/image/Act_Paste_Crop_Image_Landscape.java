@@ -109,10 +109,11 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 	public static Bitmap captureView(View v) {
 		Bitmap b;
 		// A view that has never been laid out reports a measured height of 0, so it is measured
-		// with WRAP_CONTENT (-2) in both directions and laid out at its own size before drawing;
+		// with no limit in either direction and laid out at its own size before drawing;
 		// without this, createBitmap would get a zero size and throw.
 		if (v.getMeasuredHeight() <= 0) {
-			v.measure(-2, -2);
+			v.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			b = Bitmap.createBitmap(v.getMeasuredWidth(), v.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 			Canvas c = new Canvas(b);
 			v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
@@ -242,7 +243,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 
     /**
      * Writes the bitmap as PNG to DCIM/<app name>/saved/<AppConfig.imageName>.png. It returns
-     * false only on IOException; a FileNotFoundException is logged but still returns true.
+     * false when the file can't be made or written.
      */
     public boolean saveImage(String paramString, int paramInt,
                              Bitmap paramBitmap) {
@@ -263,22 +264,24 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
             File localFile = new File(str, new StringBuilder(
                     String.valueOf(AppConfig.imageName)).append(".png").toString());
             localIntent.setData(Uri.fromFile(localFile));
-            // The scan broadcast goes out before the file is written, so the media scanner can
-            // index the path before the file holds any data.
-            sendBroadcast(localIntent);
             localFile.createNewFile();
-            // The stream is opened in append mode, so if a file with the same name exists, the new
-            // PNG bytes are added after the old content.
+            // The stream replaces what a file of the same name held.
             FileOutputStream localFileOutputStream = new FileOutputStream(
-                    localFile, true);
-            // PNG is lossless, so the quality value of 100 has no effect on the output.
-            paramBitmap.compress(Bitmap.CompressFormat.PNG, 100,
-                    localByteArrayOutputStream);
-            byte[] arrayOfByte = localByteArrayOutputStream.toByteArray();
-            localFileOutputStream.write(arrayOfByte);
-            localFileOutputStream.close();
+                    localFile);
+            try {
+                // PNG is lossless, so the quality value of 100 has no effect on the output.
+                paramBitmap.compress(Bitmap.CompressFormat.PNG, 100,
+                        localByteArrayOutputStream);
+                byte[] arrayOfByte = localByteArrayOutputStream.toByteArray();
+                localFileOutputStream.write(arrayOfByte);
+            } finally {
+                localFileOutputStream.close();
+            }
+            // The scan broadcast goes out once the file is written.
+            sendBroadcast(localIntent);
         } catch (FileNotFoundException localFileNotFoundException) {
             localFileNotFoundException.printStackTrace();
+            result = false;
         } catch (IOException localIOException) {
             localIOException.printStackTrace();
             result = false;

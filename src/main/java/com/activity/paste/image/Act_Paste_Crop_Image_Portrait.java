@@ -138,9 +138,9 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 		// not-yet-measured case. It still fails if the view measures to zero.
 		if (height <= 0) {
 
-			// The WRAP_CONTENT constant (-2) is passed directly as a MeasureSpec here, not built
-			// through MeasureSpec.makeMeasureSpec.
-			v.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			// Measured at its own size, with no limit in either direction.
+			v.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			returnedBitmap = Bitmap.createBitmap(v.getMeasuredWidth(),
 					v.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 
@@ -444,24 +444,26 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 			File file = null;
 
 			outStream = new ByteArrayOutputStream();
-			// The media scan is broadcast before the file is written, so the scanner may index it
-			// before its contents exist.
+			// The media scan is broadcast once the file is written.
 			Intent scanFileIntent = new Intent(
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			file = new File(fullPath, AppConfig.imageName + ".png");
 			scanFileIntent.setData(Uri.fromFile(file));
-			sendBroadcast(scanFileIntent);
 			file.createNewFile();
-			// Append mode means that if a file with this name already exists, the new PNG bytes
-			// are added after the old bytes.
-			FileOutputStream fo = new FileOutputStream(file, true);
-			bmp.compress(Bitmap.CompressFormat.PNG, 100, outStream);
-			byte[] byteArray = outStream.toByteArray();
-			fo.write(byteArray);
-			fo.close();
+			// The stream replaces what a file of this name held.
+			FileOutputStream fo = new FileOutputStream(file);
+			try {
+				bmp.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+				byte[] byteArray = outStream.toByteArray();
+				fo.write(byteArray);
+			} finally {
+				fo.close();
+			}
+			sendBroadcast(scanFileIntent);
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			isSave = false;
 		} catch (IOException e) {
 			e.printStackTrace();
 			isSave = false;
@@ -507,8 +509,9 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 						R.string.app_name) + "/");
 		if (yourDir.exists()) {
 			File[] files = yourDir.listFiles(new ImageFileFilter(this));
-			// listFiles returns null if the folder cannot be read, and Arrays.sort would then
-			// throw.
+			// listFiles returns null if the folder cannot be read; the list then stays empty.
+			if (files == null)
+				files = new File[0];
 			Arrays.sort(files, new ModifiedDateComparator(this));
 			for (int i = 0; i < files.length; i++) {
 				File f = files[i];

@@ -35,11 +35,11 @@ class TextAlignClickListener implements View.OnClickListener {
         } else if (activity.selectedIndex == 2) {
             activity.selectedIndex = 3;
             activity.editText.setGravity(Gravity.RIGHT);
-            activity.alignIcon.setImageResource(R.drawable.btn_text_align_left);
+            activity.alignIcon.setImageResource(R.drawable.btn_text_align_center);
         } else if (activity.selectedIndex == 3) {
             activity.selectedIndex = 1;
             activity.editText.setGravity(Gravity.CENTER);
-            activity.alignIcon.setImageResource(R.drawable.btn_text_align_center);
+            activity.alignIcon.setImageResource(R.drawable.btn_text_align_left);
         }
 	}
 }

@@ -32,11 +32,11 @@ class TextAlignClickListener2 implements View.OnClickListener {
 		} else if (activity.fontIndex == 2) {
 			activity.fontIndex = 3;
 			activity.textEditor.setGravity(Gravity.RIGHT);
-			activity.textDialogAlign.setImageResource(R.drawable.btn_text_align_left);
+			activity.textDialogAlign.setImageResource(R.drawable.btn_text_align_center);
 		} else if (activity.fontIndex == 3) {
 			activity.fontIndex = 1;
 			activity.textEditor.setGravity(Gravity.CENTER);
-			activity.textDialogAlign.setImageResource(R.drawable.btn_text_align_center);
+			activity.textDialogAlign.setImageResource(R.drawable.btn_text_align_left);
 		}
 	}
 }

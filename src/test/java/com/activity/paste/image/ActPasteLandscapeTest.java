@@ -233,5 +233,13 @@ public class ActPasteLandscapeTest {
 		in.read(head);
 		in.close();
 		assertEquals("\u0089PNG", new String(head, "ISO-8859-1"));
+
+		// A second save under the same name replaces the first picture
+		assertTrue(act.saveImage("", 100, Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+		assertEquals(10, BitmapFactory.decodeFile(saved.getPath()).getWidth());
+		// A folder in the picture's place can't be written: the save fails
+		AppConfig.imageName = "taken";
+		new File(saved.getParentFile(), "taken.png").mkdirs();
+		assertFalse(act.saveImage("", 100, Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
 	}
 }

@@ -138,6 +138,16 @@ public class ActPastePortraitTest {
 	}
 
 	@Test
+	public void cutOutsDialogIsEmptyWhenTheFolderCantBeRead() throws Exception {
+		// A file stands where the folder would be
+		dcim().getParentFile().mkdirs();
+		dcim().createNewFile();
+		tap(act.findViewById(R.id.relativeBtnCrop));
+		assertTrue(act.savedImagesDialog.isShowing());
+		assertEquals(View.VISIBLE, act.savedImagesDialog.findViewById(R.id.txtDisplayCropImage).getVisibility());
+	}
+
+	@Test
 	public void textDialogFontColoursAndAlignmentReachTheEditText() {
 		tap(act.findViewById(R.id.relativeBtnText));
 		Class_Edit_Text text = act.editText;
@@ -193,5 +203,10 @@ public class ActPastePortraitTest {
 		}
 		assertEquals(Act_Share_Image.class.getName(),
 				shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+
+		// A folder in the picture's place can't be written: the save fails
+		AppConfig.imageName = "taken";
+		new File(saved.getParentFile(), "taken.png").mkdirs();
+		assertFalse(act.saveImage("", 100, Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
 	}
 }

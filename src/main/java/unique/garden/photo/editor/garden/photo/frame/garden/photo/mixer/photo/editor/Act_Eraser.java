@@ -274,12 +274,13 @@ public class Act_Eraser extends Activity  implements View.OnClickListener
 		
 		catch (Exception e)
 		{
+			// With no image there is no editor view, so every tool asks for an image, see onClick.
 			e.printStackTrace();
+			backgroundColor = null;
+			return;
 		}
 		mainLayout = (RelativeLayout)findViewById(R.id.relativeEraseMain);
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mainLayout.getLayoutParams();
-		// Any exception above is only printed; the layout below still runs, with views that may
-		// hold no bitmap.
 		params.addRule(RelativeLayout.END_OF);
 		backgroundButton6.removeAllViews();
 		backgroundButton6.setScaleX(1.0f);
@@ -456,7 +457,7 @@ if(index != R.id.relativeZoom3)
 		       	{
 		       		if(i != pos)
 		       		{
-		       			ivTestBg.setBackgroundColor(Color.TRANSPARENT);
+		       			textStyleGrid[i].setBackgroundColor(Color.TRANSPARENT);
 		       			}else{
 
 		       				if(isSelected)

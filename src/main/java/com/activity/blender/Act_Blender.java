@@ -3,6 +3,7 @@ package com.activity.blender;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -46,7 +47,6 @@ import com.google.android.gms.ads.NativeExpressAdView;
 import com.activity.paste.image.ImageFileFilter;
 import com.activity.paste.image.ModifiedDateComparator;
 import com.activity.save.image.AppConfig;
-import com.activity.save.image.ProgressDialog2;
 import com.activity.save.image.SavedImageAdapter;
 import com.activity.save.image.SavedImageItem;
 
@@ -77,7 +77,7 @@ public class Act_Blender extends Activity
 	private Button cameraButton, albumButton, colorButton, presetButton1, presetButton2, presetButton3,
 			presetButton4, presetButton5, presetButton6, presetButton7, presetButton8, presetButton9,
 			presetButton10;
-	ProgressDialog2 cropCallback;
+	ProgressDialog progressDialog;
 	static Bitmap savedBitmap;
 	private SeekBar.OnSeekBarChangeListener seekBarListener;
 	ImageView previewImage;

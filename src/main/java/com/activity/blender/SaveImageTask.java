@@ -1,5 +1,6 @@
 package com.activity.blender;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -8,7 +9,6 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import com.activity.save.image.AppConfig;
-import com.activity.save.image.ProgressDialog2;
 
 import java.util.Calendar;
 
@@ -80,8 +80,8 @@ public class SaveImageTask extends AsyncTask {
     }
 
     protected void onSaveFinished(Void voidR) {
-        if (this.blender.cropCallback != null) {
-            this.blender.cropCallback.dismiss();
+        if (this.blender.progressDialog != null) {
+            this.blender.progressDialog.dismiss();
         }
         // Both paths are derived from the same timestamped name; the stored preference uses the
         // save folder while the path kept for sharing uses the app name folder.
@@ -114,9 +114,9 @@ public class SaveImageTask extends AsyncTask {
     protected void onPreExecute() {
         // The dialog is kept on the activity so onSaveFinished can dismiss it; onSaveFinished
         // checks it for null first.
-        this.blender.cropCallback = new ProgressDialog2(this.blender);
-        this.blender.cropCallback.setMessage("Saving Photo...");
-        this.blender.cropCallback.show();
+        this.blender.progressDialog = new ProgressDialog(this.blender);
+        this.blender.progressDialog.setMessage("Saving Photo...");
+        this.blender.progressDialog.show();
         super.onPreExecute();
     }
 }

@@ -2,7 +2,9 @@ package com.activity.frame;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -45,7 +47,6 @@ import com.activity.paste.image.StickerAdapter;
 import com.activity.paste.image.StickerAdapter2;
 import com.activity.paste.image.TextStyleListener;
 import com.activity.save.image.AppConfig;
-import com.activity.save.image.ProgressDialog2;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -123,13 +124,13 @@ public class Act_Frame extends Activity implements TextStyleListener {
 	private AdView bannerAd;
 	private InterstitialAd interstitialAd;
 	private AdView dialogBannerAd;
-	private android.support.v7.a.af exitDialogBuilder;
+	private AlertDialog.Builder exitDialogBuilder;
 	
 
 	/*********************************************
 	 * ****************progress Bar*************
 	 **************************************************/
-	ProgressDialog2 progressDialog;
+	ProgressDialog progressDialog;
 	SharedPreferences.Editor prefsEditor;
 
 	/**
@@ -710,18 +711,18 @@ public class Act_Frame extends Activity implements TextStyleListener {
 	@Override
 	public void onBackPressed() {
 
-		exitDialogBuilder = new android.support.v7.a.af(Act_Frame.this);
+		exitDialogBuilder = new AlertDialog.Builder(Act_Frame.this);
 
-		exitDialogBuilder.b("Are you sure want to go back?");
-		exitDialogBuilder.a(true);
-		exitDialogBuilder.a("Yes",new Dialog.OnClickListener() {
+		exitDialogBuilder.setMessage("Are you sure want to go back?");
+		exitDialogBuilder.setCancelable(true);
+		exitDialogBuilder.setPositiveButton("Yes",new Dialog.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						finish();
 						
 					}
 				});
-		exitDialogBuilder.b("No",new Dialog.OnClickListener() {
+		exitDialogBuilder.setNegativeButton("No",new Dialog.OnClickListener() {
 
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
@@ -729,7 +730,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 
 				}
 			});
-		exitDialogBuilder.b().show();
+		exitDialogBuilder.create().show();
 		
 	}
 

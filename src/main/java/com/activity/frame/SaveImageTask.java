@@ -1,5 +1,6 @@
 package com.activity.frame;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -9,7 +10,6 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import com.activity.save.image.AppConfig;
-import com.activity.save.image.ProgressDialog2;
 
 import java.util.Calendar;
 
@@ -92,7 +92,7 @@ public class SaveImageTask  extends AsyncTask<Void, Void, Void>{
     @Override
     protected void onPreExecute() {
     	// The progress dialog is stored on the activity so that onPostExecute can dismiss it.
-    	frame.progressDialog = new ProgressDialog2(frame);
+    	frame.progressDialog = new ProgressDialog(frame);
     	frame.progressDialog.setMessage("Saving Photo...");
     	frame.progressDialog.show();
     	super.onPreExecute();

@@ -3,6 +3,7 @@ package com.activity.paste.image;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -32,7 +33,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.activity.save.image.AppConfig;
-import com.activity.save.image.ProgressDialog2;
 import com.activity.save.image.SavedImageAdapter;
 import com.activity.save.image.SavedImageItem;
 import com.library.photosorter.view.PhotoCropView;
@@ -102,7 +102,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 	int selectedIndex = 1, background_color;
 	Class_Edit_Text editText;
 
-	ProgressDialog2 savedImageStore;
+	ProgressDialog progressDialog;
 	private SavedImageAdapter savedImageAdapter;
 
 	ArrayList savedImageItems;

@@ -1,5 +1,6 @@
 package com.activity.paste.image;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -110,8 +111,8 @@ public class SaveLandscapeTask extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void r) {
 		// The dialog is created in onPreExecute. This check only guards against it having been
 		// cleared since then.
-		if(activity.savedImageStore!=null){
-			activity.savedImageStore.dismiss();;
+		if(activity.progressDialog!=null){
+			activity.progressDialog.dismiss();;
 		}
 		
 		if (this.saveSucceeded) {
@@ -137,9 +138,9 @@ public class SaveLandscapeTask extends AsyncTask<Void, Void, Void> {
 	protected void onPreExecute() {	
 		// This runs on the UI thread before doInBackground, so the dialog is showing for the whole
 		// save.
-		activity.savedImageStore = new com.activity.save.image.ProgressDialog2(activity);
-		activity.savedImageStore.setMessage("Saving Photo...");
-		activity.savedImageStore.show();
+		activity.progressDialog = new ProgressDialog(activity);
+		activity.progressDialog.setMessage("Saving Photo...");
+		activity.progressDialog.show();
 		super.onPreExecute();
 	}
 }

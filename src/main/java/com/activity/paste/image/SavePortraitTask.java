@@ -1,5 +1,6 @@
 package com.activity.paste.image;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -108,8 +109,8 @@ public class SavePortraitTask extends AsyncTask<Void, Void, Void> {
 	
 	@Override
 	protected void onPostExecute(Void r) {
-		if(activity.savedImageStore!=null){
-			activity.savedImageStore.dismiss();;
+		if(activity.progressDialog!=null){
+			activity.progressDialog.dismiss();;
 		}
 		
 		if (this.saveSucceeded) {
@@ -132,9 +133,9 @@ public class SavePortraitTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPreExecute() {	
 		// Created on the UI thread before the save starts, and dismissed in onPostExecute.
-		activity.savedImageStore = new com.activity.save.image.ProgressDialog2(activity);
-		activity.savedImageStore.setMessage("Saving Photo...");
-		activity.savedImageStore.show();
+		activity.progressDialog = new ProgressDialog(activity);
+		activity.progressDialog.setMessage("Saving Photo...");
+		activity.progressDialog.show();
 		super.onPreExecute();
 	}
 }

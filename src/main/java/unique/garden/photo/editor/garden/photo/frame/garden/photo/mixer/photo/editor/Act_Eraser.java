@@ -2,6 +2,7 @@ package unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.e
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -81,7 +82,7 @@ public class Act_Eraser extends Activity  implements View.OnClickListener
 
 	private ImageButton fontSizeSeekBar;
 	private AdView adView;
-	private android.support.v7.a.af exitDialog;
+	private AlertDialog.Builder exitDialogBuilder;
 
 	private Animation doneIcon;
 	private Animation sharedPrefs;
@@ -475,12 +476,12 @@ if(index != R.id.relativeZoom3)
 
 	@Override
 	public void onBackPressed() {
-		exitDialog = new android.support.v7.a.af(this);
-		exitDialog.b("Are you sure want to go home?");
-		exitDialog.a(true);
-		exitDialog.a("Yes", new ExitConfirmListener(Act_Eraser.this));
-		exitDialog.b("No", new ExitCancelListener(Act_Eraser.this));
-		exitDialog.b().show();
+		exitDialogBuilder = new AlertDialog.Builder(this);
+		exitDialogBuilder.setMessage("Are you sure want to go home?");
+		exitDialogBuilder.setCancelable(true);
+		exitDialogBuilder.setPositiveButton("Yes", new ExitConfirmListener(Act_Eraser.this));
+		exitDialogBuilder.setNegativeButton("No", new ExitCancelListener(Act_Eraser.this));
+		exitDialogBuilder.create().show();
 	}
 
 	@Override

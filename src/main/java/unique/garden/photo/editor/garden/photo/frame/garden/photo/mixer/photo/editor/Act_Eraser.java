@@ -67,8 +67,8 @@ public class Act_Eraser extends Activity  implements View.OnClickListener
 	private ImageButton zoomButton;
 	private ImageButton fontAdapter;
 
-	calendar_borders_view backgroundColor;
-	private calendar_borders_view backgroundColorAdapter;
+	EraserView backgroundColor;
+	private EraserView backgroundColorAdapter;
 	
 	private TextView backgroundScroll;
 	private TextView textColorAdapter;
@@ -250,8 +250,8 @@ public class Act_Eraser extends Activity  implements View.OnClickListener
 	 */
 	@SuppressLint("NewApi") void setupEditor(Uri selectedImage)
 	{
-		backgroundColor = new calendar_borders_view(this);
-		backgroundColorAdapter = new calendar_borders_view(this);
+		backgroundColor = new EraserView(this);
+		backgroundColorAdapter = new EraserView(this);
 		
 		try
 		{

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * An ended lasso hides the lasso hint that choosing cut inside or outside showed.
  */
-class ActionCallback implements calendar_borders_view.ActionListener {
+class ActionCallback implements EraserView.ActionListener {
     final Act_Eraser eraser;
 
     ActionCallback(Act_Eraser act_eraser) {

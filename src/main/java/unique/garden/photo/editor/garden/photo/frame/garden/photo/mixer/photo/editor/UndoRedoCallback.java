@@ -4,7 +4,7 @@ package unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.e
  * Enables undo and redo only while there is something to undo or redo. Undo and redo run off the
  * UI thread, so the buttons are switched on it.
  */
-class UndoRedoCallback implements calendar_borders_view.UndoRedoListener {
+class UndoRedoCallback implements EraserView.UndoRedoListener {
     final Act_Eraser eraser;
 
     UndoRedoCallback(Act_Eraser act_eraser) {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * the original for restoring. Modes: 0 none, 1 manual erase, 2 auto erase, 3 lasso, 4 restore,
  * 5 display only. Every tool works at the edit point, offset pixels above the finger.
  */
-public class calendar_borders_view extends ImageView
+public class EraserView extends ImageView
 {
 	interface UndoRedoListener { void onUndoRedo(boolean canUndo, boolean canRedo); }
 	interface ActionListener { void onActionEnded(int mode); }
@@ -44,7 +44,7 @@ public class calendar_borders_view extends ImageView
 	private UndoRedoListener undoRedoListener;
 	private ActionListener actionListener;
 
-	public calendar_borders_view(Context context)
+	public EraserView(Context context)
 	{
 		super(context);
 		brushPaint.setStyle(Paint.Style.STROKE);

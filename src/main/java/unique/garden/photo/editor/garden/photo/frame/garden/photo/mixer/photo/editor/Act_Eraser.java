@@ -35,77 +35,77 @@ public class Act_Eraser extends Activity  implements View.OnClickListener
 {		
 	public static Bitmap erasedBitmap;
 	public static String appsLabel = "apps";
-	private LinearLayout backgroundButton4;
-	private LinearLayout backgroundButton3;
-	private LinearLayout backgroundButton2;
+	private LinearLayout autoPanel;
+	private LinearLayout brushPanel;
+	private LinearLayout lassoPanel;
 	private LinearLayout eraseLayout;
 
 
-	private RelativeLayout galleryButton;
-	private RelativeLayout savedImagesDialog;
-	private RelativeLayout savedImagesGrid;
-	private RelativeLayout savedImagesTitle;
-	private RelativeLayout backgroundButton6;
-	RelativeLayout backgroundButton10;
-	private RelativeLayout fontGrid;
+	private RelativeLayout cutInsideButton;
+	private RelativeLayout cutOutsideButton;
+	private RelativeLayout closeToolsButton;
+	private RelativeLayout toolsButtonArea;
+	private RelativeLayout editContainer;
+	RelativeLayout lassoHint;
+	private RelativeLayout colorButtonArea;
 
-	private RelativeLayout stickerAdapter;
+	private RelativeLayout saveButtonArea;
 	
-	private SeekBar backgroundButton7;
-	private SeekBar backgroundButton8;
-	private SeekBar backgroundButton9;
-	private SeekBar dateFormat;
-	private SeekBar interstitialAd;
+	private SeekBar brushOffsetBar;
+	private SeekBar autoOffsetBar;
+	private SeekBar lassoOffsetBar;
+	private SeekBar radiusBar;
+	private SeekBar thresholdBar;
 	
-	private ImageButton backgroundButton1;
+	private ImageButton cutButton;
 	ImageButton redoButton;
-	private ImageButton stickerGrid;
-	private ImageButton colorGrid;
+	private ImageButton restoreButton;
+	private ImageButton manualButton;
 
-	private ImageButton textEditor;
+	private ImageButton autoButton;
 	ImageButton undoButton;
 	private ImageButton zoomButton;
-	private ImageButton fontAdapter;
+	private ImageButton colorButton;
 
-	EraserView backgroundColor;
-	private EraserView backgroundColorAdapter;
+	EraserView eraserView;
+	private EraserView restoreOverlay;
 	
-	private TextView backgroundScroll;
-	private TextView textColorAdapter;
+	private TextView headerText;
+	private TextView colorLabel;
 	
 
-	RelativeLayout stickerDialog;
-	RelativeLayout savedImageItems;
+	RelativeLayout toolsPanel;
+	RelativeLayout bottomBar;
 	RelativeLayout mainLayout;
 	
-	private ImageView imageSaver;
+	private ImageView saveButton;
 
-	private ImageButton fontSizeSeekBar;
+	private ImageButton toolsButton;
 	private AdView adView;
 	private AlertDialog.Builder exitDialogBuilder;
 
-	private Animation doneIcon;
-	private Animation sharedPrefs;
-	private Animation alignIcon;
+	private Animation slideInAnimation;
+	private Animation fadeInAnimation;
+	private Animation slideOutAnimation;
 
 	SharedPreferences myPrefs;
 	TextView autoText2;
-	TextView cropButtonLayout;
+	TextView autoText;
 	TextView manualText2;
 	TextView manualText;
 	TextView cutText3;
 	TextView cutText;
 	TextView restoreText3;
-	TextView textDialog;
+	TextView restoreText;
 	TextView zoomText3;
-	TextView keyboardIcon;
+	TextView zoomText;
 
-	private TextView prefsEditor;
+	private TextView saveLabel;
 	
-	private View[] textStyleGrid = new View[5];
-	private View[] textStyleContainer = new View[5];
-	private TextView[] stickerBannerAd = new TextView[5];
-	private TextView[] savedBannerAd = new TextView[5];
+	private View[] panelTools = new View[5];
+	private View[] barTools = new View[5];
+	private TextView[] panelToolLabels = new TextView[5];
+	private TextView[] barToolLabels = new TextView[5];
 	private SharedPreferences sharedPreferences;
 	private SharedPreferences.Editor editor;
 	private Point screenSize;
@@ -128,54 +128,54 @@ public class Act_Eraser extends Activity  implements View.OnClickListener
 	
 	/**
 	 * Looks up every control and wires it to this activity's onClick. Must run after
-	 * setContentView, and before setupEditor, which reads the seek bars and backgroundButton6.
+	 * setContentView, and before setupEditor, which reads the seek bars and editContainer.
 	 */
 	private void initViews(){
-		backgroundButton10 =(RelativeLayout) findViewById(R.id.relativeEraseBotttom2);
-		backgroundScroll=(TextView) findViewById(R.id.txtHeaders);
-		backgroundButton6 =(RelativeLayout) findViewById(R.id.relativeEraseSub);
+		lassoHint =(RelativeLayout) findViewById(R.id.relativeEraseBotttom2);
+		headerText=(TextView) findViewById(R.id.txtHeaders);
+		editContainer =(RelativeLayout) findViewById(R.id.relativeEraseSub);
 
 		
-		backgroundButton4=(LinearLayout) findViewById(R.id.linearEraseBotttom2);
-		backgroundButton3=(LinearLayout) findViewById(R.id.linearEraseBotttom1);
-		backgroundButton2 = (LinearLayout)findViewById(R.id.linearEraseBotttom3);
+		autoPanel=(LinearLayout) findViewById(R.id.linearEraseBotttom2);
+		brushPanel=(LinearLayout) findViewById(R.id.linearEraseBotttom1);
+		lassoPanel = (LinearLayout)findViewById(R.id.linearEraseBotttom3);
 
-		galleryButton = (RelativeLayout)findViewById(R.id.relativeCut2);
-		savedImagesDialog = (RelativeLayout)findViewById(R.id.relativeEraseBotttom3);
+		cutInsideButton = (RelativeLayout)findViewById(R.id.relativeCut2);
+		cutOutsideButton = (RelativeLayout)findViewById(R.id.relativeEraseBotttom3);
 		undoButton = (ImageButton)findViewById(R.id.ibEraseUndo);
 
 		redoButton = (ImageButton)findViewById(R.id.ibEraseRedo);
 
-		fontSizeSeekBar = (ImageButton)findViewById(R.id.ibEraseArrow);
-		stickerDialog=(RelativeLayout) findViewById(R.id.rel_up_btns);
+		toolsButton = (ImageButton)findViewById(R.id.ibEraseArrow);
+		toolsPanel=(RelativeLayout) findViewById(R.id.rel_up_btns);
 				
-		savedImageItems=(RelativeLayout) findViewById(R.id.relativeEraseButton2);
-		savedImagesGrid = (RelativeLayout)findViewById(R.id.relativeDown);
-		savedImagesTitle = (RelativeLayout)findViewById(R.id.relativeEraseButton3);
+		bottomBar=(RelativeLayout) findViewById(R.id.relativeEraseButton2);
+		closeToolsButton = (RelativeLayout)findViewById(R.id.relativeDown);
+		toolsButtonArea = (RelativeLayout)findViewById(R.id.relativeEraseButton3);
 
-		textEditor =(ImageButton) findViewById(R.id.ibAuto);
-		colorGrid =(ImageButton) findViewById(R.id.ibManual);
-		stickerGrid =(ImageButton) findViewById(R.id.ibRestore);
+		autoButton =(ImageButton) findViewById(R.id.ibAuto);
+		manualButton =(ImageButton) findViewById(R.id.ibManual);
+		restoreButton =(ImageButton) findViewById(R.id.ibRestore);
 
-		backgroundButton1 =(ImageButton) findViewById(R.id.ibCut);
+		cutButton =(ImageButton) findViewById(R.id.ibCut);
 		zoomButton=(ImageButton) findViewById(R.id.ibZoom);
 
-		fontGrid= (RelativeLayout)findViewById(R.id.relativeColor);
-		fontAdapter = (ImageButton)findViewById(R.id.ibColor);
-		textColorAdapter =(TextView) findViewById(R.id.txtColor);
+		colorButtonArea= (RelativeLayout)findViewById(R.id.relativeColor);
+		colorButton = (ImageButton)findViewById(R.id.ibColor);
+		colorLabel =(TextView) findViewById(R.id.txtColor);
 
-		stickerAdapter= (RelativeLayout)findViewById(R.id.relativeEraseSave);
-		imageSaver =(ImageView) findViewById(R.id.ibEraseSave);
-		prefsEditor =(TextView) findViewById(R.id.txtEraseSave);
+		saveButtonArea= (RelativeLayout)findViewById(R.id.relativeEraseSave);
+		saveButton =(ImageView) findViewById(R.id.ibEraseSave);
+		saveLabel =(TextView) findViewById(R.id.txtEraseSave);
 		
-		savedImagesTitle.setOnClickListener(this);
-		fontSizeSeekBar.setOnClickListener(this);
-		savedImagesGrid.setOnClickListener(this);
-		fontGrid.setOnClickListener(this);
+		toolsButtonArea.setOnClickListener(this);
+		toolsButton.setOnClickListener(this);
+		closeToolsButton.setOnClickListener(this);
+		colorButtonArea.setOnClickListener(this);
 
 		
-		fontAdapter.setOnClickListener(this);
-		textColorAdapter.setOnClickListener(this);
+		colorButton.setOnClickListener(this);
+		colorLabel.setOnClickListener(this);
 		undoButton.setOnClickListener(this);
 		redoButton.setOnClickListener(this);
 
@@ -185,122 +185,122 @@ public class Act_Eraser extends Activity  implements View.OnClickListener
 		undoButton.setEnabled(false);
 		redoButton.setEnabled(false);
 		
-		stickerAdapter.setOnClickListener(this);
-		imageSaver.setOnClickListener(this);
-		prefsEditor.setOnClickListener(this);
+		saveButtonArea.setOnClickListener(this);
+		saveButton.setOnClickListener(this);
+		saveLabel.setOnClickListener(this);
 		
-		colorGrid.setOnClickListener(this);
-		textEditor.setOnClickListener(this);
-		backgroundButton1.setOnClickListener(this);
-		stickerGrid.setOnClickListener(this);
+		manualButton.setOnClickListener(this);
+		autoButton.setOnClickListener(this);
+		cutButton.setOnClickListener(this);
+		restoreButton.setOnClickListener(this);
 
 		zoomButton.setOnClickListener(this);
-		galleryButton.setOnClickListener(this);
-		savedImagesDialog.setOnClickListener(this);
+		cutInsideButton.setOnClickListener(this);
+		cutOutsideButton.setOnClickListener(this);
 
 		// The four parallel arrays share one index order: 0 manual, 1 auto, 2 cut, 3 restore, 4
 		// zoom. selectTool matches entries by view id, so new tools must keep all four arrays
 		// aligned and of equal length.
-		textStyleGrid[0] = findViewById(R.id.relativeManual2);
-		textStyleGrid[1] = findViewById(R.id.realtiveAuto);
-		textStyleGrid[2] = findViewById(R.id.relativeCut3);
-		textStyleGrid[3] = findViewById(R.id.relativeRestore3);
-		textStyleGrid[4] = findViewById(R.id.relativeZoom3);
+		panelTools[0] = findViewById(R.id.relativeManual2);
+		panelTools[1] = findViewById(R.id.realtiveAuto);
+		panelTools[2] = findViewById(R.id.relativeCut3);
+		panelTools[3] = findViewById(R.id.relativeRestore3);
+		panelTools[4] = findViewById(R.id.relativeZoom3);
 
-		textStyleContainer[0] = findViewById(R.id.relativeManual);
-		textStyleContainer[1] = findViewById(R.id.relativeAuto);
-		textStyleContainer[2] = findViewById(R.id.relativeCut);
-		textStyleContainer[3] = findViewById(R.id.relativeRestore);
-		textStyleContainer[4] = findViewById(R.id.relativeZoom);
+		barTools[0] = findViewById(R.id.relativeManual);
+		barTools[1] = findViewById(R.id.relativeAuto);
+		barTools[2] = findViewById(R.id.relativeCut);
+		barTools[3] = findViewById(R.id.relativeRestore);
+		barTools[4] = findViewById(R.id.relativeZoom);
 
-		stickerBannerAd[0] = (TextView)findViewById(R.id.txtManual2);
-		stickerBannerAd[1] = (TextView)findViewById(R.id.txtAuto2);
-		stickerBannerAd[2] = (TextView)findViewById(R.id.txtCut3);
-		stickerBannerAd[3] = (TextView)findViewById(R.id.txtRestore3);
-		stickerBannerAd[4] = (TextView)findViewById(R.id.txtZoom3);
+		panelToolLabels[0] = (TextView)findViewById(R.id.txtManual2);
+		panelToolLabels[1] = (TextView)findViewById(R.id.txtAuto2);
+		panelToolLabels[2] = (TextView)findViewById(R.id.txtCut3);
+		panelToolLabels[3] = (TextView)findViewById(R.id.txtRestore3);
+		panelToolLabels[4] = (TextView)findViewById(R.id.txtZoom3);
 
-		savedBannerAd[0] = (TextView)findViewById(R.id.txtManual);
-		savedBannerAd[1] = (TextView)findViewById(R.id.txtAuto);
-		savedBannerAd[2] = (TextView)findViewById(R.id.txtCut);
-		savedBannerAd[3] = (TextView)findViewById(R.id.txtRestore);
-		savedBannerAd[4] = (TextView)findViewById(R.id.txtZoom);
+		barToolLabels[0] = (TextView)findViewById(R.id.txtManual);
+		barToolLabels[1] = (TextView)findViewById(R.id.txtAuto);
+		barToolLabels[2] = (TextView)findViewById(R.id.txtCut);
+		barToolLabels[3] = (TextView)findViewById(R.id.txtRestore);
+		barToolLabels[4] = (TextView)findViewById(R.id.txtZoom);
 
 
 
-		backgroundButton7 = (SeekBar)findViewById(R.id.seekBarOffset_1);
-		backgroundButton8 = (SeekBar)findViewById(R.id.seekbarOffset_2);
-		backgroundButton9 = (SeekBar)findViewById(R.id.seekBarOffset_3);
+		brushOffsetBar = (SeekBar)findViewById(R.id.seekBarOffset_1);
+		autoOffsetBar = (SeekBar)findViewById(R.id.seekbarOffset_2);
+		lassoOffsetBar = (SeekBar)findViewById(R.id.seekBarOffset_3);
 		// One listener instance serves all three offset bars, since only one of their panels is
 		// visible at a time.
 		OffsetChangeListener offsetListener = new OffsetChangeListener(Act_Eraser.this);
-		backgroundButton7.setOnSeekBarChangeListener(offsetListener);
-		backgroundButton8.setOnSeekBarChangeListener(offsetListener);
-		backgroundButton9.setOnSeekBarChangeListener(offsetListener);
+		brushOffsetBar.setOnSeekBarChangeListener(offsetListener);
+		autoOffsetBar.setOnSeekBarChangeListener(offsetListener);
+		lassoOffsetBar.setOnSeekBarChangeListener(offsetListener);
 
-		dateFormat = (SeekBar)findViewById(R.id.seekBarRadius_1);
-		dateFormat.setOnSeekBarChangeListener(new RadiusChangeListener(Act_Eraser.this));
+		radiusBar = (SeekBar)findViewById(R.id.seekBarRadius_1);
+		radiusBar.setOnSeekBarChangeListener(new RadiusChangeListener(Act_Eraser.this));
 
-		interstitialAd = (SeekBar)findViewById(R.id.seekbarThresold);
-		interstitialAd.setOnSeekBarChangeListener(new ThresholdChangeListener(Act_Eraser.this));
+		thresholdBar = (SeekBar)findViewById(R.id.seekbarThresold);
+		thresholdBar.setOnSeekBarChangeListener(new ThresholdChangeListener(Act_Eraser.this));
 	}
 
 	/**
-	 * Runs from the post() in onCreate, so backgroundButton6 has been laid out and its width and
+	 * Runs from the post() in onCreate, so editContainer has been laid out and its width and
 	 * height are non-zero; calling it earlier would size the bitmap to 0x0.
 	 */
 	@SuppressLint("NewApi") void setupEditor(Uri selectedImage)
 	{
-		backgroundColor = new EraserView(this);
-		backgroundColorAdapter = new EraserView(this);
+		eraserView = new EraserView(this);
+		restoreOverlay = new EraserView(this);
 		
 		try
 		{
 			// The source image is scaled to fit the editing container, so both views draw at
 			// container size.
-			Bitmap image = BitmapUtils.resizeBitmap(Act_Slash.sourceBitmap,backgroundButton6.getWidth(), backgroundButton6.getHeight());
-			backgroundColor.setImageBitmap(image);
+			Bitmap image = BitmapUtils.resizeBitmap(Act_Slash.sourceBitmap,editContainer.getWidth(), editContainer.getHeight());
+			eraserView.setImageBitmap(image);
 			// Tinted copy underneath, shown only while restoring
-			backgroundColorAdapter.setImageBitmap(createOverlay(image));
+			restoreOverlay.setImageBitmap(createOverlay(image));
 			// Touch stays off until a tool is picked; mode 0 matches the no-tool and zoom state.
-			backgroundColor.setTouchEnabled(false);
+			eraserView.setTouchEnabled(false);
 
-			backgroundColor.setMODE(0);
-			backgroundColor.invalidate();
+			eraserView.setMODE(0);
+			eraserView.invalidate();
 			// 50 * 10 = 500. selectTool later writes offset + 300, so 500 stands for an offset of
 			// 200.
-			backgroundButton7.setProgress(50 * 10);
-			dateFormat.setProgress(18);
-			interstitialAd.setProgress(20);
+			brushOffsetBar.setProgress(50 * 10);
+			radiusBar.setProgress(18);
+			thresholdBar.setProgress(20);
 		}
 		
 		catch (Exception e)
 		{
 			// With no image there is no editor view, so every tool asks for an image, see onClick.
 			e.printStackTrace();
-			backgroundColor = null;
+			eraserView = null;
 			return;
 		}
 		mainLayout = (RelativeLayout)findViewById(R.id.relativeEraseMain);
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mainLayout.getLayoutParams();
 		params.addRule(RelativeLayout.END_OF);
-		backgroundButton6.removeAllViews();
-		backgroundButton6.setScaleX(1.0f);
-		backgroundButton6.setScaleY(1.0f);
+		editContainer.removeAllViews();
+		editContainer.setScaleX(1.0f);
+		editContainer.setScaleY(1.0f);
 		// Add order sets drawing order: the tinted copy goes in first so it sits under the
 		// editable view and shows only through erased areas.
-		backgroundButton6.addView(backgroundColorAdapter);
-		backgroundButton6.addView(backgroundColor);
+		editContainer.addView(restoreOverlay);
+		editContainer.addView(eraserView);
 
 		mainLayout.setLayoutParams(params);
 		
-		backgroundColorAdapter.setMODE(5);
-		backgroundColorAdapter.setTouchEnabled(false);
-		backgroundColor.invalidate();
+		restoreOverlay.setMODE(5);
+		restoreOverlay.setTouchEnabled(false);
+		eraserView.invalidate();
 		// The overlay stays hidden except while the restore tool is active, see selectTool.
-		backgroundColorAdapter.setVisibility(View.GONE);
+		restoreOverlay.setVisibility(View.GONE);
 		
-		backgroundColor.setUndoRedoListener(new UndoRedoCallback(Act_Eraser.this));
-		backgroundColor.setActionListener(new ActionCallback(Act_Eraser.this));
+		eraserView.setUndoRedoListener(new UndoRedoCallback(Act_Eraser.this));
+		eraserView.setActionListener(new ActionCallback(Act_Eraser.this));
 
 	}
 
@@ -311,14 +311,14 @@ public class Act_Eraser extends Activity  implements View.OnClickListener
 	private void toggleOptionsPanel(boolean showClose) {
 		if (showClose) {
 			// 0 is the value of View.VISIBLE.
-			if (stickerDialog.getVisibility() != 0) {
-				stickerDialog.setVisibility(0);
-				stickerDialog.startAnimation(doneIcon);
-				doneIcon.setAnimationListener(new ShowAnimationListener(Act_Eraser.this));
+			if (toolsPanel.getVisibility() != 0) {
+				toolsPanel.setVisibility(0);
+				toolsPanel.startAnimation(slideInAnimation);
+				slideInAnimation.setAnimationListener(new ShowAnimationListener(Act_Eraser.this));
 			}
-		} else if (stickerDialog.getVisibility() == View.VISIBLE) {
-			stickerDialog.startAnimation(alignIcon);
-			alignIcon.setAnimationListener(new HideAnimationListener(Act_Eraser.this));
+		} else if (toolsPanel.getVisibility() == View.VISIBLE) {
+			toolsPanel.startAnimation(slideOutAnimation);
+			slideOutAnimation.setAnimationListener(new HideAnimationListener(Act_Eraser.this));
 		}
 	}
 
@@ -333,7 +333,7 @@ public class Act_Eraser extends Activity  implements View.OnClickListener
 	 * this screen is finished, so back does not return to it.
 	 */
 	private void openFeather() {
-		erasedBitmap = backgroundColor.getFinalBitmap();
+		erasedBitmap = eraserView.getFinalBitmap();
 		Intent intent = new Intent(Act_Eraser.this, Act_Feather.class);
 		startActivity(intent);
 		finish();
@@ -356,17 +356,17 @@ public class Act_Eraser extends Activity  implements View.OnClickListener
 	}
 
 	/**
-	 * index is a view id from textStyleGrid, not an array position. The matching tool is
+	 * index is a view id from panelTools, not an array position. The matching tool is
 	 * highlighted (or cleared when isSelected is false) and all others are cleared.
 	 */
 	@SuppressLint("NewApi") public void selectTool(int index,boolean isSelected)
 	{
-		for (int i = 0; i < textStyleGrid.length; i++)
+		for (int i = 0; i < panelTools.length; i++)
 	       	{
-	       		if(textStyleGrid[i].getId() != index)
+	       		if(panelTools[i].getId() != index)
 	       		{
-	       			textStyleGrid[i].setBackgroundColor(Color.TRANSPARENT);
-	       			textStyleContainer[i].setBackgroundColor(Color.TRANSPARENT);
+	       			panelTools[i].setBackgroundColor(Color.TRANSPARENT);
+	       			barTools[i].setBackgroundColor(Color.TRANSPARENT);
 
 	       			}
 
@@ -374,12 +374,12 @@ public class Act_Eraser extends Activity  implements View.OnClickListener
 	       		{
 	       			if(isSelected)
 	       			{
-	       				textStyleGrid[i].setBackgroundColor(getResources().getColor(R.color.select_color));
-	       				textStyleContainer[i].setBackgroundColor(getResources().getColor(R.color.select_color));
+	       				panelTools[i].setBackgroundColor(getResources().getColor(R.color.select_color));
+	       				barTools[i].setBackgroundColor(getResources().getColor(R.color.select_color));
 
 	       			}else{
-	       				textStyleGrid[i].setBackgroundColor(Color.TRANSPARENT);
-		       			textStyleContainer[i].setBackgroundColor(Color.TRANSPARENT);
+	       				panelTools[i].setBackgroundColor(Color.TRANSPARENT);
+		       			barTools[i].setBackgroundColor(Color.TRANSPARENT);
 
 	       			}
 
@@ -389,61 +389,61 @@ public class Act_Eraser extends Activity  implements View.OnClickListener
 if(index == R.id.relativeManual2)
 {
 	// The bar shows offset plus 300, so an offset of -300 sits at 0 and an offset of 0 at 300.
-	backgroundButton7.setProgress(backgroundColor.getOffset() + 300);
-	backgroundButton3.setVisibility(View.VISIBLE);
-	backgroundButton4.setVisibility(View.GONE);
-	backgroundButton2.setVisibility(View.GONE);
+	brushOffsetBar.setProgress(eraserView.getOffset() + 300);
+	brushPanel.setVisibility(View.VISIBLE);
+	autoPanel.setVisibility(View.GONE);
+	lassoPanel.setVisibility(View.GONE);
 	
-	backgroundScroll.setText(getResources().getString(R.string.btn_erase));
+	headerText.setText(getResources().getString(R.string.btn_erase));
 }if(index == R.id.realtiveAuto)
 {
-	backgroundButton8.setProgress(backgroundColor.getOffset() + 300);
-	backgroundButton3.setVisibility(View.GONE);
-	backgroundButton4.setVisibility(View.VISIBLE);
-	backgroundButton2.setVisibility(View.GONE);
-	backgroundScroll.setText(getResources().getString(R.string.btn_auto));
+	autoOffsetBar.setProgress(eraserView.getOffset() + 300);
+	brushPanel.setVisibility(View.GONE);
+	autoPanel.setVisibility(View.VISIBLE);
+	lassoPanel.setVisibility(View.GONE);
+	headerText.setText(getResources().getString(R.string.btn_auto));
 }
 if(index == R.id.relativeCut3)
 {
-	backgroundButton9.setProgress(backgroundColor.getOffset() + 300);
-	backgroundButton3.setVisibility(View.GONE);
-	backgroundButton4.setVisibility(View.GONE);
-	backgroundButton2.setVisibility(View.VISIBLE);
-	backgroundScroll.setText(getResources().getString(R.string.btn_lasso));
+	lassoOffsetBar.setProgress(eraserView.getOffset() + 300);
+	brushPanel.setVisibility(View.GONE);
+	autoPanel.setVisibility(View.GONE);
+	lassoPanel.setVisibility(View.VISIBLE);
+	headerText.setText(getResources().getString(R.string.btn_lasso));
 }
 if(index == R.id.relativeRestore3)
 {
-	backgroundButton7.setProgress(backgroundColor.getOffset() + 300);
-	backgroundButton3.setVisibility(View.VISIBLE);
-	backgroundButton4.setVisibility(View.GONE);
-	backgroundButton2.setVisibility(View.GONE);
-	backgroundScroll.setText(getResources().getString(R.string.btn_restore));
+	brushOffsetBar.setProgress(eraserView.getOffset() + 300);
+	brushPanel.setVisibility(View.VISIBLE);
+	autoPanel.setVisibility(View.GONE);
+	lassoPanel.setVisibility(View.GONE);
+	headerText.setText(getResources().getString(R.string.btn_restore));
 }
 if(index == R.id.relativeZoom3)
 {
-	backgroundButton3.setVisibility(View.GONE);
-	backgroundButton4.setVisibility(View.GONE);
-	backgroundButton2.setVisibility(View.GONE);
+	brushPanel.setVisibility(View.GONE);
+	autoPanel.setVisibility(View.GONE);
+	lassoPanel.setVisibility(View.GONE);
 	
-	backgroundScroll.setText(getResources().getString(R.string.btn_zoom));
+	headerText.setText(getResources().getString(R.string.btn_zoom));
 }
 
 // The green overlay is visible only in restore mode, so the user can see which erased areas can be
 // brought back.
 if(index == R.id.relativeRestore3)
 {
-	backgroundColorAdapter.setVisibility(View.VISIBLE);
+	restoreOverlay.setVisibility(View.VISIBLE);
 }
 else
 {
-	backgroundColorAdapter.setVisibility(View.GONE);
+	restoreOverlay.setVisibility(View.GONE);
 }
 
 // Zoom changes the container's scale itself; other tools pass the current scale on so their
 // strokes follow the zoom level.
 if(index != R.id.relativeZoom3)
 {
-	backgroundColor.updateScale(backgroundButton6.getScaleX());
+	eraserView.updateScale(editContainer.getScaleX());
 }	
 
 	}
@@ -454,11 +454,11 @@ if(index != R.id.relativeZoom3)
 			
 			@Override
 			public void run() {
-				for (int i = 0; i < textStyleGrid.length; i++)
+				for (int i = 0; i < panelTools.length; i++)
 		       	{
 		       		if(i != pos)
 		       		{
-		       			textStyleGrid[i].setBackgroundColor(Color.TRANSPARENT);
+		       			panelTools[i].setBackgroundColor(Color.TRANSPARENT);
 		       			}else{
 
 		       				if(isSelected)
@@ -489,7 +489,7 @@ if(index != R.id.relativeZoom3)
 	public void onClick(View v) {
 		// Nothing can be edited before setupEditor has made the editor view; every id except
 		// ibBack stops here.
-		if (backgroundColor == null && v.getId() != R.id.ibBack) {
+		if (eraserView == null && v.getId() != R.id.ibBack) {
 			// Nothing can be edited before an image is loaded
 			Toast.makeText(Act_Eraser.this, "Please import image!!!", Toast.LENGTH_SHORT).show();
 			return;
@@ -499,18 +499,18 @@ if(index != R.id.relativeZoom3)
 		{
 			case R.id.relativeEraseBotttom3:
 
-				backgroundButton10.setVisibility(View.VISIBLE);
-				backgroundColor.setCutInside(false);
-				this.galleryButton.clearAnimation();
-				this.savedImagesDialog.clearAnimation();
+				lassoHint.setVisibility(View.VISIBLE);
+				eraserView.setCutInside(false);
+				this.cutInsideButton.clearAnimation();
+				this.cutOutsideButton.clearAnimation();
 			break;
 
 		case R.id.relativeCut2:
 
-			backgroundButton10.setVisibility(View.VISIBLE);
-			backgroundColor.setCutInside(true);
-			this.galleryButton.clearAnimation();
-			this.savedImagesDialog.clearAnimation();
+			lassoHint.setVisibility(View.VISIBLE);
+			eraserView.setCutInside(true);
+			this.cutInsideButton.clearAnimation();
+			this.cutOutsideButton.clearAnimation();
 
 			break;
 				
@@ -551,10 +551,10 @@ if(index != R.id.relativeZoom3)
 				selectTool(R.id.relativeManual2,true);
 				// Each drawing tool turns touch back on and removes the container's zoom listener,
 				// so touches go to the editor and not the pan/zoom handler.
-				backgroundColor.setTouchEnabled(true);
-				backgroundButton6.setOnTouchListener(null);
-				backgroundColor.setMODE(1);
-				backgroundColor.invalidate();
+				eraserView.setTouchEnabled(true);
+				editContainer.setOnTouchListener(null);
+				eraserView.setMODE(1);
+				eraserView.invalidate();
 			    toggleOptionsPanel(false);
 			    
 			break;
@@ -562,10 +562,10 @@ if(index != R.id.relativeZoom3)
 			case R.id.ibAuto:
 				
 				selectTool(R.id.realtiveAuto,true);
-				backgroundColor.setTouchEnabled(true);
-				backgroundButton6.setOnTouchListener(null);
-				backgroundColor.setMODE(2);
-				backgroundColor.invalidate();
+				eraserView.setTouchEnabled(true);
+				editContainer.setOnTouchListener(null);
+				eraserView.setMODE(2);
+				eraserView.invalidate();
 				toggleOptionsPanel(false);
 			    
 			break;
@@ -573,10 +573,10 @@ if(index != R.id.relativeZoom3)
 			case R.id.ibCut:
 				
 								selectTool(R.id.relativeCut3,true);
-								backgroundColor.setTouchEnabled(true);
-								backgroundButton6.setOnTouchListener(null);
-								backgroundColor.setMODE(3);
-								backgroundColor.invalidate();
+								eraserView.setTouchEnabled(true);
+								editContainer.setOnTouchListener(null);
+								eraserView.setMODE(3);
+								eraserView.invalidate();
 								toggleOptionsPanel(false);
 					   
 			break;
@@ -584,10 +584,10 @@ if(index != R.id.relativeZoom3)
 			case R.id.ibRestore:
 				
 				selectTool(R.id.relativeRestore3,true);
-				backgroundColor.setTouchEnabled(true);
-				backgroundButton6.setOnTouchListener(null);
-				backgroundColor.setMODE(4);
-				backgroundColor.invalidate();
+				eraserView.setTouchEnabled(true);
+				editContainer.setOnTouchListener(null);
+				eraserView.setMODE(4);
+				eraserView.invalidate();
 				toggleOptionsPanel(false);
 			    
 			break;
@@ -596,12 +596,12 @@ if(index != R.id.relativeZoom3)
 				
                          	// Zoom turns editor touch off so gestures reach the container's
                          	// ZoomTouchListener instead of drawing.
-                         	backgroundColor.setTouchEnabled(false);
+                         	eraserView.setTouchEnabled(false);
                          	ZoomTouchListener zoomTouchListener = new ZoomTouchListener();
-                         	backgroundButton6.setOnTouchListener(zoomTouchListener);
+                         	editContainer.setOnTouchListener(zoomTouchListener);
 			             	selectTool(R.id.relativeZoom3,true);
-			             	backgroundColor.setMODE(0);
-			             	backgroundColor.invalidate();
+			             	eraserView.setMODE(0);
+			             	eraserView.invalidate();
 				            toggleOptionsPanel(false);
 			    
 			break;
@@ -682,9 +682,9 @@ if(index != R.id.relativeZoom3)
 
 		editor = sharedPreferences.edit();
 
-		doneIcon = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim4);
-		alignIcon = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.anim3);
-		sharedPrefs = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.anim2);
+		slideInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim4);
+		slideOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.anim3);
+		fadeInAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.anim2);
 		
 		initViews();
 
@@ -697,17 +697,17 @@ if(index != R.id.relativeZoom3)
 		zoomText3 = (TextView) findViewById(R.id.txtZoom3);
 
 		manualText = (TextView) findViewById(R.id.txtManual);
-		cropButtonLayout = (TextView) findViewById(R.id.txtAuto);
+		autoText = (TextView) findViewById(R.id.txtAuto);
 		cutText = (TextView) findViewById(R.id.txtCut);
 
-		textDialog = (TextView) findViewById(R.id.txtRestore);
-		keyboardIcon = (TextView) findViewById(R.id.txtZoom);
+		restoreText = (TextView) findViewById(R.id.txtRestore);
+		zoomText = (TextView) findViewById(R.id.txtZoom);
 
 		 myPrefs  = this
 				.getSharedPreferences("MyPrefs", 0);
 
-		// Editor setup is delayed until backgroundButton6 has been measured, see setupEditor.
-		backgroundButton6.post(new InitRunnable(Act_Eraser.this));
+		// Editor setup is delayed until editContainer has been measured, see setupEditor.
+		editContainer.post(new InitRunnable(Act_Eraser.this));
 		
 	}
 	

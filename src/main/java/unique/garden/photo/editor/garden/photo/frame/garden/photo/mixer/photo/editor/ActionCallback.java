@@ -15,7 +15,7 @@ class ActionCallback implements EraserView.ActionListener {
     @Override
     public void onActionEnded(int mode) {
         if (mode == 3) {
-            this.eraser.backgroundButton10.setVisibility(View.GONE);
+            this.eraser.lassoHint.setVisibility(View.GONE);
         }
     }
 }

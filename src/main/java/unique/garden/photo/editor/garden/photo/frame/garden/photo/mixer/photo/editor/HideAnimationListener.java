@@ -19,7 +19,7 @@ class HideAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.eraser.stickerDialog.setVisibility(View.GONE);
+        this.eraser.toolsPanel.setVisibility(View.GONE);
     }
 
     @Override

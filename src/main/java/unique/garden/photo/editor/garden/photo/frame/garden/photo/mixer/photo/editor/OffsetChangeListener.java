@@ -14,7 +14,7 @@ class OffsetChangeListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.eraser.backgroundColor.setOffset(progress - 300);
+        this.eraser.eraserView.setOffset(progress - 300);
     }
 
     @Override

@@ -14,7 +14,7 @@ class RadiusChangeListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.eraser.backgroundColor.setRadius(progress);
+        this.eraser.eraserView.setRadius(progress);
     }
 
     @Override

@@ -16,11 +16,11 @@ class RedoTask implements Runnable {
 
     @Override
     public void run() {
-        this.eraser.backgroundColor.redo();
+        this.eraser.eraserView.redo();
         this.eraser.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                eraser.backgroundColor.invalidate();
+                eraser.eraserView.invalidate();
                 dialog.dismiss();
             }
         });

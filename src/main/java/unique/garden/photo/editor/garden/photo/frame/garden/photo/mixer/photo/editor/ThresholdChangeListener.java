@@ -14,7 +14,7 @@ class ThresholdChangeListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.eraser.backgroundColor.setThreshold(progress);
+        this.eraser.eraserView.setThreshold(progress);
     }
 
     @Override

@@ -16,11 +16,11 @@ class UndoTask implements Runnable {
 
     @Override
     public void run() {
-        this.eraser.backgroundColor.undo();
+        this.eraser.eraserView.undo();
         this.eraser.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                eraser.backgroundColor.invalidate();
+                eraser.eraserView.invalidate();
                 dialog.dismiss();
             }
         });

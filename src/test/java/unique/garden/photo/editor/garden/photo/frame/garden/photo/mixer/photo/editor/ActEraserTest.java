@@ -56,7 +56,7 @@ public class ActEraserTest {
 	}
 
 	private Bitmap pixels() {
-		return eraser.backgroundColor.getFinalBitmap();
+		return eraser.eraserView.getFinalBitmap();
 	}
 
 	private int alpha(int x, int y) {
@@ -72,10 +72,10 @@ public class ActEraserTest {
 	private void touch(float[]... points) {
 		for (int i = 0; i < points.length; i++) {
 			int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-			eraser.backgroundColor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, points[i][0], points[i][1], 0));
+			eraser.eraserView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, points[i][0], points[i][1], 0));
 		}
 		float[] last = points[points.length - 1];
-		eraser.backgroundColor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, last[0], last[1], 0));
+		eraser.eraserView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, last[0], last[1], 0));
 	}
 
 	private void clickAndWait(int button) throws InterruptedException {
@@ -114,12 +114,12 @@ public class ActEraserTest {
 	@Test
 	public void lassoCutsInsideThenOutside() {
 		eraser.findViewById(R.id.relativeCut2).performClick();
-		assertEquals(View.VISIBLE, eraser.backgroundButton10.getVisibility());
+		assertEquals(View.VISIBLE, eraser.lassoHint.getVisibility());
 		tool(R.id.ibCut, R.id.seekBarOffset_3, 0);
 		touch(new float[] { w / 8, h / 8 }, new float[] { w * 7 / 8, h / 8 }, new float[] { w * 7 / 8, h * 7 / 8 }, new float[] { w / 8, h * 7 / 8 });
 		assertEquals(255, alpha(w / 4, h / 4));
 		assertEquals(0, alpha(2, 2));
-		assertEquals(View.GONE, eraser.backgroundButton10.getVisibility());
+		assertEquals(View.GONE, eraser.lassoHint.getVisibility());
 
 		eraser.findViewById(R.id.relativeEraseBotttom3).performClick();
 		touch(new float[] { w * 3 / 8, h * 3 / 8 }, new float[] { w * 5 / 8, h * 3 / 8 }, new float[] { w * 5 / 8, h * 5 / 8 }, new float[] { w * 3 / 8, h * 5 / 8 });

@@ -308,8 +308,8 @@ public class Act_Eraser extends Activity  implements View.OnClickListener
 	 * true slides the options panel in, false slides it out; each branch acts only when the panel
 	 * is not already in the target state, so repeated taps don't restart the animation.
 	 */
-	private void toggleOptionsPanel(boolean showClose) {
-		if (showClose) {
+	private void toggleOptionsPanel(boolean show) {
+		if (show) {
 			// 0 is the value of View.VISIBLE.
 			if (toolsPanel.getVisibility() != 0) {
 				toolsPanel.setVisibility(0);
@@ -356,14 +356,14 @@ public class Act_Eraser extends Activity  implements View.OnClickListener
 	}
 
 	/**
-	 * index is a view id from panelTools, not an array position. The matching tool is
+	 * toolId is a view id from panelTools, not an array position. The matching tool is
 	 * highlighted (or cleared when isSelected is false) and all others are cleared.
 	 */
-	@SuppressLint("NewApi") public void selectTool(int index,boolean isSelected)
+	@SuppressLint("NewApi") public void selectTool(int toolId,boolean isSelected)
 	{
 		for (int i = 0; i < panelTools.length; i++)
 	       	{
-	       		if(panelTools[i].getId() != index)
+	       		if(panelTools[i].getId() != toolId)
 	       		{
 	       			panelTools[i].setBackgroundColor(Color.TRANSPARENT);
 	       			barTools[i].setBackgroundColor(Color.TRANSPARENT);
@@ -386,7 +386,7 @@ public class Act_Eraser extends Activity  implements View.OnClickListener
 	       			}
 	       		}
 	 
-if(index == R.id.relativeManual2)
+if(toolId == R.id.relativeManual2)
 {
 	// The bar shows offset plus 300, so an offset of -300 sits at 0 and an offset of 0 at 300.
 	brushOffsetBar.setProgress(eraserView.getOffset() + 300);
@@ -395,7 +395,7 @@ if(index == R.id.relativeManual2)
 	lassoPanel.setVisibility(View.GONE);
 	
 	headerText.setText(getResources().getString(R.string.btn_erase));
-}if(index == R.id.realtiveAuto)
+}if(toolId == R.id.realtiveAuto)
 {
 	autoOffsetBar.setProgress(eraserView.getOffset() + 300);
 	brushPanel.setVisibility(View.GONE);
@@ -403,7 +403,7 @@ if(index == R.id.relativeManual2)
 	lassoPanel.setVisibility(View.GONE);
 	headerText.setText(getResources().getString(R.string.btn_auto));
 }
-if(index == R.id.relativeCut3)
+if(toolId == R.id.relativeCut3)
 {
 	lassoOffsetBar.setProgress(eraserView.getOffset() + 300);
 	brushPanel.setVisibility(View.GONE);
@@ -411,7 +411,7 @@ if(index == R.id.relativeCut3)
 	lassoPanel.setVisibility(View.VISIBLE);
 	headerText.setText(getResources().getString(R.string.btn_lasso));
 }
-if(index == R.id.relativeRestore3)
+if(toolId == R.id.relativeRestore3)
 {
 	brushOffsetBar.setProgress(eraserView.getOffset() + 300);
 	brushPanel.setVisibility(View.VISIBLE);
@@ -419,7 +419,7 @@ if(index == R.id.relativeRestore3)
 	lassoPanel.setVisibility(View.GONE);
 	headerText.setText(getResources().getString(R.string.btn_restore));
 }
-if(index == R.id.relativeZoom3)
+if(toolId == R.id.relativeZoom3)
 {
 	brushPanel.setVisibility(View.GONE);
 	autoPanel.setVisibility(View.GONE);
@@ -430,7 +430,7 @@ if(index == R.id.relativeZoom3)
 
 // The green overlay is visible only in restore mode, so the user can see which erased areas can be
 // brought back.
-if(index == R.id.relativeRestore3)
+if(toolId == R.id.relativeRestore3)
 {
 	restoreOverlay.setVisibility(View.VISIBLE);
 }
@@ -441,7 +441,7 @@ else
 
 // Zoom changes the container's scale itself; other tools pass the current scale on so their
 // strokes follow the zoom level.
-if(index != R.id.relativeZoom3)
+if(toolId != R.id.relativeZoom3)
 {
 	eraserView.updateScale(editContainer.getScaleX());
 }	

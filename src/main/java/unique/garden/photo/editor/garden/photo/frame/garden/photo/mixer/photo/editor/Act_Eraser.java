@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -310,9 +311,8 @@ public class Act_Eraser extends Activity  implements View.OnClickListener
 	 */
 	private void toggleOptionsPanel(boolean show) {
 		if (show) {
-			// 0 is the value of View.VISIBLE.
-			if (toolsPanel.getVisibility() != 0) {
-				toolsPanel.setVisibility(0);
+			if (toolsPanel.getVisibility() != View.VISIBLE) {
+				toolsPanel.setVisibility(View.VISIBLE);
 				toolsPanel.startAnimation(slideInAnimation);
 				slideInAnimation.setAnimationListener(new ShowAnimationListener(Act_Eraser.this));
 			}
@@ -323,8 +323,8 @@ public class Act_Eraser extends Activity  implements View.OnClickListener
 	}
 
 	 private void openColorPicker() {
-		// -65536 is 0xFFFF0000, opaque red, used as the starting colour.
-		new yuku.ambilwarna.AmbilWarnaDialog(Act_Eraser.this, -65536, true, new ColorPickListener(Act_Eraser.this)).show();
+		// Opaque red is the starting colour.
+		new yuku.ambilwarna.AmbilWarnaDialog(Act_Eraser.this, Color.RED, true, new ColorPickListener(Act_Eraser.this)).show();
 
 	 }
 	
@@ -675,10 +675,10 @@ if(toolId != R.id.relativeZoom3)
 			}
 		}catch(Exception e){}
 
-	       screenSize = Act_Eraser.getScreenSize(((WindowManager) getSystemService("window")).getDefaultDisplay());
+	       screenSize = Act_Eraser.getScreenSize(((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay());
 
 		sharedPreferences = this
-				.getSharedPreferences("myshare", 0);
+				.getSharedPreferences("myshare", Context.MODE_PRIVATE);
 
 		editor = sharedPreferences.edit();
 
@@ -704,7 +704,7 @@ if(toolId != R.id.relativeZoom3)
 		zoomText = (TextView) findViewById(R.id.txtZoom);
 
 		 myPrefs  = this
-				.getSharedPreferences("MyPrefs", 0);
+				.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 
 		// Editor setup is delayed until editContainer has been measured, see setupEditor.
 		editContainer.post(new InitRunnable(Act_Eraser.this));

@@ -334,8 +334,7 @@ public class Act_Eraser extends Activity  implements View.OnClickListener
 	 */
 	private void openFeather() {
 		erasedBitmap = eraserView.getFinalBitmap();
-		Intent intent = new Intent(Act_Eraser.this, Act_Feather.class);
-		startActivity(intent);
+		startActivity(new Intent(Act_Eraser.this, Act_Feather.class));
 		finish();
 	}
 
@@ -526,8 +525,7 @@ if(toolId != R.id.relativeZoom3)
 				// start until UndoTask closes it.
 				final ProgressDialog p1 = ProgressDialog.show(Act_Eraser.this, "", getString(R.string.btn_undoing) + "...", true);
 				p1.setCancelable(false);
-				final Thread th = new Thread(new UndoTask(Act_Eraser.this,p1));
-				th.start();
+				new Thread(new UndoTask(Act_Eraser.this,p1)).start();
 				
 			break;
 			
@@ -535,8 +533,7 @@ if(toolId != R.id.relativeZoom3)
 				// Same pattern as undo: RedoTask owns closing p2.
 				final ProgressDialog p2 = ProgressDialog.show(Act_Eraser.this, "", getString(R.string.btn_redoing) + "...", true);
 				p2.setCancelable(false);
-				final Thread th1 = new Thread(new RedoTask(Act_Eraser.this,p2));
-				th1.start();
+				new Thread(new RedoTask(Act_Eraser.this,p2)).start();
 				
 			break;
 				
@@ -597,8 +594,7 @@ if(toolId != R.id.relativeZoom3)
                          	// Zoom turns editor touch off so gestures reach the container's
                          	// ZoomTouchListener instead of drawing.
                          	eraserView.setTouchEnabled(false);
-                         	ZoomTouchListener zoomTouchListener = new ZoomTouchListener();
-                         	editContainer.setOnTouchListener(zoomTouchListener);
+                         	editContainer.setOnTouchListener(new ZoomTouchListener());
 			             	selectTool(R.id.relativeZoom3,true);
 			             	eraserView.setMODE(0);
 			             	eraserView.invalidate();
@@ -663,8 +659,7 @@ if(toolId != R.id.relativeZoom3)
 				adView = (AdView) findViewById(R.id.bannerAds);
 				banner_text.setVisibility(TextView.GONE);
 				adView.setVisibility(RelativeLayout.VISIBLE);
-				AdRequest build1 = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).tagForChildDirectedTreatment(true).build();
-				adView.loadAd(build1);
+				adView.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).tagForChildDirectedTreatment(true).build());
 			} else {
 				adView = (AdView) findViewById(R.id.bannerAds);
 				banner_text.setVisibility(TextView.VISIBLE);

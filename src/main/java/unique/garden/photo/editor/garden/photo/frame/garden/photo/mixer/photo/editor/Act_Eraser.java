@@ -345,12 +345,12 @@ public class Act_Eraser extends Activity  implements View.OnClickListener
 	public Bitmap createOverlay(Bitmap src)
 	{
 		Bitmap dest = Bitmap.createBitmap(src.getWidth(), src.getHeight(), src.getConfig());
-		Canvas mCanvas = new Canvas(dest);
-		Paint mPaint = new Paint();
-		mPaint.setColor(Color.GREEN);
-		mPaint.setAlpha(80);
-		mCanvas.drawBitmap(src, 0, 0, null);
-		mCanvas.drawPaint(mPaint);
+		Canvas canvas = new Canvas(dest);
+		Paint paint = new Paint();
+		paint.setColor(Color.GREEN);
+		paint.setAlpha(80);
+		canvas.drawBitmap(src, 0, 0, null);
+		canvas.drawPaint(paint);
 		return dest;
 	}
 
@@ -523,17 +523,17 @@ if(toolId != R.id.relativeZoom3)
 			case R.id.ibEraseUndo:
 				// Undo runs off the UI thread; the dialog cannot be cancelled so no other edit can
 				// start until UndoTask closes it.
-				final ProgressDialog p1 = ProgressDialog.show(Act_Eraser.this, "", getString(R.string.btn_undoing) + "...", true);
-				p1.setCancelable(false);
-				new Thread(new UndoTask(Act_Eraser.this,p1)).start();
+				final ProgressDialog undoDialog = ProgressDialog.show(Act_Eraser.this, "", getString(R.string.btn_undoing) + "...", true);
+				undoDialog.setCancelable(false);
+				new Thread(new UndoTask(Act_Eraser.this,undoDialog)).start();
 				
 			break;
 			
 			case R.id.ibEraseRedo:
-				// Same pattern as undo: RedoTask owns closing p2.
-				final ProgressDialog p2 = ProgressDialog.show(Act_Eraser.this, "", getString(R.string.btn_redoing) + "...", true);
-				p2.setCancelable(false);
-				new Thread(new RedoTask(Act_Eraser.this,p2)).start();
+				// Same pattern as undo: RedoTask owns closing redoDialog.
+				final ProgressDialog redoDialog = ProgressDialog.show(Act_Eraser.this, "", getString(R.string.btn_redoing) + "...", true);
+				redoDialog.setCancelable(false);
+				new Thread(new RedoTask(Act_Eraser.this,redoDialog)).start();
 				
 			break;
 				

@@ -224,7 +224,7 @@ public class Act_Blender extends Activity
 		opacityButton.setOnClickListener(new OpacityButtonListener(this));
 		// Both seek bar listeners are attached after the bars' max and progress are set, so those
 		// initial values never reach the listeners.
-		opacitySeekBar.setOnSeekBarChangeListener(new BlendSeekListener(this));
+		opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekListener(this));
 		// The size listener is kept in a field because addBlendedLayer detaches it and then
 		// attaches this same instance again.
 		sizeSeekBar.setOnSeekBarChangeListener(seekBarListener = new SizeSeekListener(this));

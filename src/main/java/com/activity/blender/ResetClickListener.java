@@ -22,7 +22,7 @@ class ResetClickListener implements View.OnClickListener {
         create.setButton(this.blender.getResources().getString(R.string.str_yes), new ResetConfirmListener(this));
         // The negative button's listener is built around this click listener just like the
         // positive one.
-        create.setButton2(this.blender.getResources().getString(R.string.str_no2), new ThresholdChangeListener(this));
+        create.setButton2(this.blender.getResources().getString(R.string.str_no2), new ResetCancelListener(this));
         create.show();
     }
 }

@@ -7,10 +7,10 @@ import android.widget.SeekBar;
 /**
  * The opacity bar: sets the image alpha of every layer's blurred view (the wrapper's second child).
  */
-class BlendSeekListener implements SeekBar.OnSeekBarChangeListener {
+class OpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
     final Act_Blender blender;
 
-    BlendSeekListener(Act_Blender act_blender) {
+    OpacitySeekListener(Act_Blender act_blender) {
         this.blender = act_blender;
     }
 

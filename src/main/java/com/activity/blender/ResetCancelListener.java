@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Negative action of the reset dialog: closes it and keeps everything as it is.
  */
-class ThresholdChangeListener implements DialogInterface.OnClickListener {
+class ResetCancelListener implements DialogInterface.OnClickListener {
     final ResetClickListener owner;
 
-    ThresholdChangeListener(ResetClickListener resetClickListener) {
+    ResetCancelListener(ResetClickListener resetClickListener) {
         this.owner = resetClickListener;
     }
 

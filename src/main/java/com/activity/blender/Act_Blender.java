@@ -69,18 +69,18 @@ import unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.ed
 public class Act_Blender extends Activity
 {
 	int resultState = 0, selectedPosition = -1, blurRadius = 150;
-	private Bitmap workingBitmap;
-	private RelativeLayout blenderLayout;
-	RelativeLayout previewLayout1, previewLayout2;
+	private Bitmap backgroundBitmap;
+	private RelativeLayout bottomBarLayout;
+	RelativeLayout pictureLayout, layersLayout;
 	private LinearLayout toolbarLayout;
-	static RelativeLayout chooseImageLayout, seekBarLayout, blenderLayout3, blenderLayout4;
+	static RelativeLayout chooseImageLayout, seekBarLayout, workAreaLayout, panelsLayout;
 	private Button cameraButton, albumButton, colorButton, presetButton1, presetButton2, presetButton3,
 			presetButton4, presetButton5, presetButton6, presetButton7, presetButton8, presetButton9,
 			presetButton10;
 	ProgressDialog progressDialog;
 	static Bitmap savedBitmap;
-	private SeekBar.OnSeekBarChangeListener seekBarListener;
-	ImageView previewImage;
+	private SeekBar.OnSeekBarChangeListener sizeSeekListener;
+	ImageView backgroundImage;
 	Uri imageUri;
 	private SharedPreferences sharedPrefs;
 	SharedPreferences.Editor prefsEditor;
@@ -107,7 +107,7 @@ public class Act_Blender extends Activity
 	 * These static flags are set to true again whenever an image finishes loading, in
 	 * onGalleryResult and onCropResultFromStorage.
 	 */
-	static Boolean tutorialShown = true, imageLoaded = true;
+	static Boolean chooseImageHidden = true, seekBarHidden = true;
 	private InterstitialAd interstitialAd;
 
 	@Override
@@ -131,7 +131,7 @@ public class Act_Blender extends Activity
 
 		// Find all views
 		headerText = (TextView) findViewById(R.id.textHeader);
-		previewImage = (ImageView) findViewById(R.id.imgBlender1);
+		backgroundImage = (ImageView) findViewById(R.id.imgBlender1);
 		cropButton = (Button) findViewById(R.id.btnBlenderCrop);
 		backgroundButton = (Button) findViewById(R.id.btnBlenderBackground);
 		opacityButton = (Button) findViewById(R.id.btnBlenderOpacity);
@@ -141,7 +141,7 @@ public class Act_Blender extends Activity
 		colorButton = (Button) findViewById(R.id.btnColor);
 		cameraButton = (Button) findViewById(R.id.btnCamera);
 		albumButton = (Button) findViewById(R.id.btnAlbum);
-		blenderLayout = (RelativeLayout) findViewById(R.id.relativeBender);
+		bottomBarLayout = (RelativeLayout) findViewById(R.id.relativeBender);
 		toolbarLayout = (LinearLayout) findViewById(R.id.linearBlender);
 		toolbarLayout.setVisibility(View.INVISIBLE);
 
@@ -153,8 +153,8 @@ public class Act_Blender extends Activity
 		sizeSeekBar.setMax(300);
 		sizeSeekBar.setProgress(blurRadius);
 
-		previewLayout1 = (RelativeLayout) findViewById(R.id.relativeBlender1);
-		previewLayout2 = (RelativeLayout) findViewById(R.id.relativeBlender2);
+		pictureLayout = (RelativeLayout) findViewById(R.id.relativeBlender1);
+		layersLayout = (RelativeLayout) findViewById(R.id.relativeBlender2);
 
 		chooseImageLayout = (RelativeLayout) findViewById(R.id.relativeBlenderChooseImage);
 		seekBarLayout = (RelativeLayout) findViewById(R.id.relativeSeekbarBlender);
@@ -169,8 +169,8 @@ public class Act_Blender extends Activity
 		presetButton8 = (Button) findViewById(R.id.btnBlenderBG8);
 		presetButton9 = (Button) findViewById(R.id.btnBlenderBG9);
 		presetButton10 = (Button) findViewById(R.id.btnBlenderBG10);
-		blenderLayout3 = (RelativeLayout) findViewById(R.id.relativeBlender3);
-		blenderLayout4 = (RelativeLayout) findViewById(R.id.relativeBlender4);
+		workAreaLayout = (RelativeLayout) findViewById(R.id.relativeBlender3);
+		panelsLayout = (RelativeLayout) findViewById(R.id.relativeBlender4);
 
 		backgroundLabel = (TextView) findViewById(R.id.txtBlenderBackGround);
 		addImageLabel = (TextView) findViewById(R.id.txtBlenderAddImage);
@@ -227,7 +227,7 @@ public class Act_Blender extends Activity
 		opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekListener(this));
 		// The size listener is kept in a field because addBlendedLayer detaches it and then
 		// attaches this same instance again.
-		sizeSeekBar.setOnSeekBarChangeListener(seekBarListener = new SizeSeekListener(this));
+		sizeSeekBar.setOnSeekBarChangeListener(sizeSeekListener = new SizeSeekListener(this));
 		colorButton.setOnClickListener(new ColorButtonListener(this));
 		cameraButton.setOnClickListener(new CameraButtonListener(this));
 		albumButton.setOnClickListener(new SelectImageListener(this));
@@ -244,7 +244,7 @@ public class Act_Blender extends Activity
 		presetButton8.setOnClickListener(new PortraitBg8Listener(this));
 		presetButton9.setOnClickListener(new PortraitBg9Listener(this));
 		presetButton10.setOnClickListener(new PortraitBg10Listener(this));
-		previewImage.setImageBitmap(BitmapFactory.decodeResource(getResources(),
+		backgroundImage.setImageBitmap(BitmapFactory.decodeResource(getResources(),
 				R.drawable.big_bg_portrait_1_1));
 
 	}
@@ -273,17 +273,17 @@ public class Act_Blender extends Activity
 	}
 
 	/**
-	 * The decoded resource is scaled to the screen, and the first preview layout is resized to
+	 * The decoded resource is scaled to the screen, and the picture layout is resized to
 	 * that exact bitmap size, so the layout and the image stay the same size.
 	 */
 	void loadBackground(int drawableID)
 	{
-		workingBitmap = BitmapFactory.decodeResource(getResources(), drawableID);
-		workingBitmap = scaleToScreen(workingBitmap);
-		previewImage.setImageBitmap(workingBitmap);
-		previewLayout1.setLayoutParams(new RelativeLayout.LayoutParams(workingBitmap.getWidth(), workingBitmap
+		backgroundBitmap = BitmapFactory.decodeResource(getResources(), drawableID);
+		backgroundBitmap = scaleToScreen(backgroundBitmap);
+		backgroundImage.setImageBitmap(backgroundBitmap);
+		pictureLayout.setLayoutParams(new RelativeLayout.LayoutParams(backgroundBitmap.getWidth(), backgroundBitmap
 				.getHeight()));
-		previewLayout1.setBackgroundColor(Color.TRANSPARENT);
+		pictureLayout.setBackgroundColor(Color.TRANSPARENT);
 	}
 
 	@Override
@@ -385,22 +385,22 @@ public class Act_Blender extends Activity
 			e.printStackTrace();
 			return;
 		}
-		workingBitmap = BitmapFactory.decodeFile(targetPath);
-		workingBitmap = scaleToScreen(workingBitmap);
-		previewImage.setImageBitmap(workingBitmap);
-		previewLayout1.setBackgroundColor(Color.TRANSPARENT);
-		previewLayout1.setLayoutParams(new RelativeLayout.LayoutParams(workingBitmap.getWidth(), workingBitmap
+		backgroundBitmap = BitmapFactory.decodeFile(targetPath);
+		backgroundBitmap = scaleToScreen(backgroundBitmap);
+		backgroundImage.setImageBitmap(backgroundBitmap);
+		pictureLayout.setBackgroundColor(Color.TRANSPARENT);
+		pictureLayout.setLayoutParams(new RelativeLayout.LayoutParams(backgroundBitmap.getWidth(), backgroundBitmap
 				.getHeight()));
 		seekBarLayout.setVisibility(View.GONE);
-		imageLoaded = true;
+		seekBarHidden = true;
 		chooseImageLayout.setVisibility(View.GONE);
-		tutorialShown = true;
+		chooseImageHidden = true;
 		// The tutorial advances from step 0 to step 1 only here and in onCropResultFromStorage.
 		// The step is committed synchronously, so the next read sees 1.
 		if (preferences.getInt("tut", 9) == 0)
 		{
 			chooseImageLayout.setVisibility(View.GONE);
-			tutorialShown = true;
+			chooseImageHidden = true;
 			backgroundLabel.setVisibility(View.GONE);
 			addImageLabel.setVisibility(View.VISIBLE);
 			backgroundButton.setEnabled(false);
@@ -433,20 +433,20 @@ public class Act_Blender extends Activity
 			e.printStackTrace();
 			return;
 		}
-		workingBitmap = BitmapFactory.decodeFile(targetPath);
-		workingBitmap = scaleToScreen(workingBitmap);
-		previewImage.setImageBitmap(workingBitmap);
-		previewLayout1.setBackgroundColor(Color.TRANSPARENT);
-		previewLayout1.setLayoutParams(new RelativeLayout.LayoutParams(workingBitmap.getWidth(), workingBitmap
+		backgroundBitmap = BitmapFactory.decodeFile(targetPath);
+		backgroundBitmap = scaleToScreen(backgroundBitmap);
+		backgroundImage.setImageBitmap(backgroundBitmap);
+		pictureLayout.setBackgroundColor(Color.TRANSPARENT);
+		pictureLayout.setLayoutParams(new RelativeLayout.LayoutParams(backgroundBitmap.getWidth(), backgroundBitmap
 				.getHeight()));
 		seekBarLayout.setVisibility(View.GONE);
-		imageLoaded = true;
+		seekBarHidden = true;
 		chooseImageLayout.setVisibility(View.GONE);
-		tutorialShown = true;
+		chooseImageHidden = true;
 		if (preferences.getInt("tut", 9) == 0)
 		{
 			chooseImageLayout.setVisibility(View.GONE);
-			tutorialShown = true;
+			chooseImageHidden = true;
 			backgroundLabel.setVisibility(View.GONE);
 			addImageLabel.setVisibility(View.VISIBLE);
 			backgroundButton.setEnabled(false);
@@ -593,11 +593,11 @@ public class Act_Blender extends Activity
 			blurred.setImageAlpha(125);
 		}
 		blendLayout.addView(blurred);
-		sizeSeekBar.setOnSeekBarChangeListener(seekBarListener);
+		sizeSeekBar.setOnSeekBarChangeListener(sizeSeekListener);
 		// The wrapper holds an invisible full image plus the visible blurred copy. Touch is
 		// handled on the wrapper, so both children move together.
 		blendLayout.setOnTouchListener(new BlendTouchListener());
-		previewLayout2.addView(blendLayout);
+		layersLayout.addView(blendLayout);
 	}
 
 	/**
@@ -615,9 +615,9 @@ public class Act_Blender extends Activity
 		localDisplay.getMetrics(localDisplayMetrics);
 		// MAX DIMENSION
 		float max_width = localDisplayMetrics.widthPixels;
-		// blenderLayout.getHeight() is 0 before layout has run, so a call made that early uses the
+		// bottomBarLayout.getHeight() is 0 before layout has run, so a call made that early uses the
 		// full screen height.
-		float max_height = localDisplayMetrics.heightPixels - blenderLayout.getHeight();
+		float max_height = localDisplayMetrics.heightPixels - bottomBarLayout.getHeight();
 		// GET BITMAP DIMENSION
 		float bm_width = bitmap.getWidth();
 		float bm_height = bitmap.getHeight();

@@ -15,15 +15,15 @@ class BackgroundButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // tutorialShown true means the panel is hidden.
-        if (Act_Blender.tutorialShown) {
+        // chooseImageHidden true means the panel is hidden.
+        if (Act_Blender.chooseImageHidden) {
             Act_Blender.seekBarLayout.setVisibility(View.GONE);
-            Act_Blender.imageLoaded = true;
+            Act_Blender.seekBarHidden = true;
             Act_Blender.chooseImageLayout.setVisibility(View.VISIBLE);
-            Act_Blender.tutorialShown = false;
+            Act_Blender.chooseImageHidden = false;
         } else {
             Act_Blender.chooseImageLayout.setVisibility(View.GONE);
-            Act_Blender.tutorialShown = true;
+            Act_Blender.chooseImageHidden = true;
         }
     }
 }

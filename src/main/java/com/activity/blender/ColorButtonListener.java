@@ -23,8 +23,8 @@ class ColorButtonListener implements View.OnClickListener, AmbilWarnaDialog.OnAm
 
     @Override
     public void onOk(AmbilWarnaDialog dialog, int color) {
-        this.blender.previewImage.setImageBitmap(null);
-        this.blender.previewLayout1.setBackgroundColor(color);
+        this.blender.backgroundImage.setImageBitmap(null);
+        this.blender.pictureLayout.setBackgroundColor(color);
     }
 
     @Override

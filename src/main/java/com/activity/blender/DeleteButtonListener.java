@@ -14,7 +14,7 @@ class DeleteButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.blender.previewLayout2.removeAllViews();
+        this.blender.layersLayout.removeAllViews();
         Act_Blender.deleteButton.setVisibility(View.INVISIBLE);
     }
 }

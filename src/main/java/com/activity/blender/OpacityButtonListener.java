@@ -15,15 +15,15 @@ class OpacityButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // imageLoaded true means the panel is hidden.
-        if (Act_Blender.imageLoaded) {
+        // seekBarHidden true means the panel is hidden.
+        if (Act_Blender.seekBarHidden) {
             Act_Blender.chooseImageLayout.setVisibility(View.GONE);
-            Act_Blender.tutorialShown = true;
+            Act_Blender.chooseImageHidden = true;
             Act_Blender.seekBarLayout.setVisibility(View.VISIBLE);
-            Act_Blender.imageLoaded = false;
+            Act_Blender.seekBarHidden = false;
         } else {
             Act_Blender.seekBarLayout.setVisibility(View.GONE);
-            Act_Blender.imageLoaded = true;
+            Act_Blender.seekBarHidden = true;
         }
     }
 }

@@ -16,8 +16,8 @@ class OpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        for (int i = 0; i < this.blender.previewLayout2.getChildCount(); i++) {
-            ((ImageView) ((ViewGroup) this.blender.previewLayout2.getChildAt(i)).getChildAt(1)).setImageAlpha(progress);
+        for (int i = 0; i < this.blender.layersLayout.getChildCount(); i++) {
+            ((ImageView) ((ViewGroup) this.blender.layersLayout.getChildAt(i)).getChildAt(1)).setImageAlpha(progress);
         }
     }
 

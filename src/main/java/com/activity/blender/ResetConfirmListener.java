@@ -22,16 +22,16 @@ class ResetConfirmListener implements DialogInterface.OnClickListener {
         // These are static fields on the activity, so the reset affects whichever instance
         // currently owns them.
         Act_Blender.seekBarLayout.setVisibility(View.GONE);
-        Act_Blender.imageLoaded = true;
+        Act_Blender.seekBarHidden = true;
         Act_Blender.chooseImageLayout.setVisibility(View.GONE);
-        Act_Blender.tutorialShown = true;
+        Act_Blender.chooseImageHidden = true;
         Act_Blender.deleteButton.setVisibility(View.INVISIBLE);
-        this.owner.blender.previewLayout2.removeAllViews();
+        this.owner.blender.layersLayout.removeAllViews();
         // Cleared before the new bitmap is set so the old image is released from the view first.
-        this.owner.blender.previewImage.setImageBitmap(null);
+        this.owner.blender.backgroundImage.setImageBitmap(null);
         // Color 0 is fully transparent, removing any background tint.
-        this.owner.blender.previewLayout1.setBackgroundColor(0);
-        this.owner.blender.previewImage.setImageBitmap(BitmapFactory.decodeResource(this.owner.blender.getResources(), R.drawable.big_bg_portrait_1_1));
+        this.owner.blender.pictureLayout.setBackgroundColor(0);
+        this.owner.blender.backgroundImage.setImageBitmap(BitmapFactory.decodeResource(this.owner.blender.getResources(), R.drawable.big_bg_portrait_1_1));
         dialogInterface.cancel();
     }
 }

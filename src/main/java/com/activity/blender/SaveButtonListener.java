@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 /**
- * Draws the background with its layers (the first preview layout) into a bitmap and saves it.
+ * Draws the background with its layers (the picture layout) into a bitmap and saves it.
  */
 class SaveButtonListener implements View.OnClickListener {
     final Act_Blender blender;
@@ -16,8 +16,8 @@ class SaveButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(this.blender.previewLayout1.getWidth(), this.blender.previewLayout1.getHeight(), Bitmap.Config.ARGB_8888);
-        this.blender.previewLayout1.draw(new Canvas(bitmap));
+        Bitmap bitmap = Bitmap.createBitmap(this.blender.pictureLayout.getWidth(), this.blender.pictureLayout.getHeight(), Bitmap.Config.ARGB_8888);
+        this.blender.pictureLayout.draw(new Canvas(bitmap));
         this.blender.saveInBackground(bitmap);
     }
 }

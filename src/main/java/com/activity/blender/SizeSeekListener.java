@@ -20,8 +20,8 @@ class SizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // BlurMaskFilter refuses a radius of 0, the bar's lowest value.
         int radius = Math.max(progress, 1);
-        for (int i = 0; i < this.blender.previewLayout2.getChildCount(); i++) {
-            ViewGroup layer = (ViewGroup) this.blender.previewLayout2.getChildAt(i);
+        for (int i = 0; i < this.blender.layersLayout.getChildCount(); i++) {
+            ViewGroup layer = (ViewGroup) this.blender.layersLayout.getChildAt(i);
             ImageView blurred = (ImageView) layer.getChildAt(1);
             blurred.setImageBitmap(this.blender.createBlurredMask(((BitmapDrawable) ((ImageView) layer.getChildAt(0)).getDrawable()).getBitmap(), radius));
             blurred.setContentDescription("" + radius);

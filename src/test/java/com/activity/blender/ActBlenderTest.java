@@ -62,8 +62,8 @@ public class ActBlenderTest {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		// The panel flags are static: a new process starts with both panels hidden.
-		Act_Blender.tutorialShown = true;
-		Act_Blender.imageLoaded = true;
+		Act_Blender.chooseImageHidden = true;
+		Act_Blender.seekBarHidden = true;
 		blender = Robolectric.buildActivity(Act_Blender.class).setup().get();
 		idle();
 		appFolder = new File(Environment.getExternalStorageDirectory(), "DCIM/" + blender.getString(R.string.app_name));
@@ -89,7 +89,7 @@ public class ActBlenderTest {
 	}
 
 	private Bitmap background() {
-		return ((BitmapDrawable) blender.previewImage.getDrawable()).getBitmap();
+		return ((BitmapDrawable) blender.backgroundImage.getDrawable()).getBitmap();
 	}
 
 	private int screenHeightAboveBar() {
@@ -97,7 +97,7 @@ public class ActBlenderTest {
 	}
 
 	private ViewGroup layers() {
-		return blender.previewLayout2;
+		return blender.layersLayout;
 	}
 
 	private ImageView blurredView() {
@@ -121,8 +121,8 @@ public class ActBlenderTest {
 		click(R.id.btnBlenderBG2);
 		// 90x160 preset: fitted to the height above the bottom bar
 		assertEquals(screenHeightAboveBar(), background().getHeight());
-		assertEquals(background().getHeight(), blender.previewLayout1.getHeight());
-		assertEquals(background().getWidth(), blender.previewLayout1.getWidth());
+		assertEquals(background().getHeight(), blender.pictureLayout.getHeight());
+		assertEquals(background().getWidth(), blender.pictureLayout.getWidth());
 
 		File picked = writePng(new File(Environment.getExternalStorageDirectory(), "photo.png"), 160, 80, Color.BLUE);
 		click(R.id.btnAlbum);
@@ -233,8 +233,8 @@ public class ActBlenderTest {
 		assertTrue(saved[0].getName().endsWith(".png"));
 		assertEquals(saved[0].getPath(), AppConfig.savedImagePath);
 		Bitmap picture = BitmapFactory.decodeFile(saved[0].getPath());
-		assertEquals(blender.previewLayout1.getWidth(), picture.getWidth());
-		assertEquals(blender.previewLayout1.getHeight(), picture.getHeight());
+		assertEquals(blender.pictureLayout.getWidth(), picture.getWidth());
+		assertEquals(blender.pictureLayout.getHeight(), picture.getHeight());
 		// The layer (scaled to the screen width) covers the top; the background shows below it.
 		assertEquals(Color.RED, picture.getPixel(picture.getWidth() / 2, 160));
 		assertEquals(bgColor, picture.getPixel(10, picture.getHeight() - 10));

@@ -253,23 +253,23 @@ public class Act_Blender extends Activity
 	 * If the resolver returns no cursor, the raw URI path is used. Otherwise the "_data" column of
 	 * the first row is returned.
 	 */
-	private String getPathFromUri(Uri paramUri)
+	private String getPathFromUri(Uri uri)
 	{
-		String str;
-		Cursor localCursor = getContentResolver().query(paramUri, null, null, null, null);
-		if (localCursor == null)
+		String path;
+		Cursor cursor = getContentResolver().query(uri, null, null, null, null);
+		if (cursor == null)
 		{
-			str = paramUri.getPath();
+			path = uri.getPath();
 		}
 		else
 		{
-			int dataIndex = localCursor.getColumnIndex("_data");
+			int dataIndex = cursor.getColumnIndex("_data");
 			// A cursor with no row or no _data column gives no file path; the Uri's own path is
 			// tried then, as with no cursor.
-			str = localCursor.moveToFirst() && dataIndex >= 0 ? localCursor.getString(dataIndex) : paramUri.getPath();
-			localCursor.close();
+			path = cursor.moveToFirst() && dataIndex >= 0 ? cursor.getString(dataIndex) : uri.getPath();
+			cursor.close();
 		}
-		return str;
+		return path;
 	}
 
 	/**
@@ -610,14 +610,14 @@ public class Act_Blender extends Activity
 	public Bitmap scaleToScreen(Bitmap bitmap)
 	{
 		// GET SCREEN DIMENSION
-		Display localDisplay = getWindowManager().getDefaultDisplay();
-		DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-		localDisplay.getMetrics(localDisplayMetrics);
+		Display display = getWindowManager().getDefaultDisplay();
+		DisplayMetrics displayMetrics = new DisplayMetrics();
+		display.getMetrics(displayMetrics);
 		// MAX DIMENSION
-		float max_width = localDisplayMetrics.widthPixels;
+		float max_width = displayMetrics.widthPixels;
 		// bottomBarLayout.getHeight() is 0 before layout has run, so a call made that early uses the
 		// full screen height.
-		float max_height = localDisplayMetrics.heightPixels - bottomBarLayout.getHeight();
+		float max_height = displayMetrics.heightPixels - bottomBarLayout.getHeight();
 		// GET BITMAP DIMENSION
 		float bm_width = bitmap.getWidth();
 		float bm_height = bitmap.getHeight();
@@ -625,7 +625,7 @@ public class Act_Blender extends Activity
 		float new_width, new_height;
 		// CALCULATE DIMENSION RATIO
 		float bm_dim_ratio = (float) bm_height / (float) bm_width;
-		float bm_dim_rload = (float) bm_width / (float) bm_height;
+		float bm_dim_ratio_inverse = (float) bm_width / (float) bm_height;
 		// The width check comes first. An image wider than the screen is always fitted to the
 		// width, even if it is also too tall.
 		if (bm_width > max_width)
@@ -636,9 +636,9 @@ public class Act_Blender extends Activity
 		else if (bm_height > max_height)
 		{
 			new_height = max_height;
-			new_width = bm_dim_rload * max_height;
+			new_width = bm_dim_ratio_inverse * max_height;
 		}
-		else if (bm_dim_rload > 0.75f)
+		else if (bm_dim_ratio_inverse > 0.75f)
 		{
 			new_width = max_width;
 			new_height = bm_dim_ratio * max_width;
@@ -646,7 +646,7 @@ public class Act_Blender extends Activity
 		else if (bm_dim_ratio > 1.5f)
 		{
 			new_height = max_height;
-			new_width = bm_dim_rload * max_height;
+			new_width = bm_dim_ratio_inverse * max_height;
 		}
 		else
 		{
@@ -689,8 +689,8 @@ public class Act_Blender extends Activity
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
 		// The output has the source's size and config, and starts fully transparent.
-		Bitmap bitClear = Bitmap.createBitmap(width, height, config);
-		Canvas canvas = new Canvas(bitClear);
+		Bitmap output = Bitmap.createBitmap(width, height, config);
+		Canvas canvas = new Canvas(output);
 		Paint paint = new Paint();
 		paint.setAntiAlias(true);
 		// BlurMaskFilter needs a radius above 0. A bitmap whose shorter side is under 6 px gives a
@@ -712,7 +712,7 @@ public class Act_Blender extends Activity
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 		// Paint image
 		canvas.drawBitmap(bitmap, 0, 0, paint);
-		return bitClear;
+		return output;
 	}
 
 	@SuppressLint("SimpleDateFormat")

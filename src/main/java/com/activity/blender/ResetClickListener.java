@@ -16,13 +16,13 @@ class ResetClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Asks for confirmation before wiping the current blend; nothing is reset until the
         // positive button is pressed.
-        AlertDialog create = new AlertDialog.Builder(this.blender).create();
-        create.setTitle(this.blender.getResources().getString(R.string.str_reset2));
-        create.setMessage(this.blender.getResources().getString(R.string.str_reset1));
-        create.setButton(this.blender.getResources().getString(R.string.str_yes), new ResetConfirmListener(this));
+        AlertDialog dialog = new AlertDialog.Builder(this.blender).create();
+        dialog.setTitle(this.blender.getResources().getString(R.string.str_reset2));
+        dialog.setMessage(this.blender.getResources().getString(R.string.str_reset1));
+        dialog.setButton(this.blender.getResources().getString(R.string.str_yes), new ResetConfirmListener(this));
         // The negative button's listener is built around this click listener just like the
         // positive one.
-        create.setButton2(this.blender.getResources().getString(R.string.str_no2), new ResetCancelListener(this));
-        create.show();
+        dialog.setButton2(this.blender.getResources().getString(R.string.str_no2), new ResetCancelListener(this));
+        dialog.show();
     }
 }

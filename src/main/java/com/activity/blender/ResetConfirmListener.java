@@ -18,7 +18,7 @@ class ResetConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // These are static fields on the activity, so the reset affects whichever instance
         // currently owns them.
         Act_Blender.seekBarLayout.setVisibility(View.GONE);

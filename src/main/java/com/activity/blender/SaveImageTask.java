@@ -66,7 +66,7 @@ public class SaveImageTask extends AsyncTask {
         return (trimmedWidth > 0 && trimmedHeight > 0) ? Bitmap.createBitmap(bitmap, minX, minY, trimmedWidth, trimmedHeight) : bitmap;
     }
 
-    protected Void saveImage(Void... voidArr) {
+    protected Void saveImage(Void... params) {
         // An empty bitmap leaves saved false, so the failure toast is shown.
         if (this.width == 0 || this.height == 0) {
             return null;
@@ -79,7 +79,7 @@ public class SaveImageTask extends AsyncTask {
         return null;
     }
 
-    protected void onSaveFinished(Void voidR) {
+    protected void onSaveFinished(Void result) {
         if (this.blender.progressDialog != null) {
             this.blender.progressDialog.dismiss();
         }
@@ -97,17 +97,17 @@ public class SaveImageTask extends AsyncTask {
         } else {
             Toast.makeText(this.context, "Saving Failed", 0).show();
         }
-        super.onPostExecute(voidR);
+        super.onPostExecute(result);
     }
 
     @Override
-    protected Object doInBackground(Object... objArr) {
-        return saveImage((Void[]) objArr);
+    protected Object doInBackground(Object... params) {
+        return saveImage((Void[]) params);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        onSaveFinished((Void) obj);
+    protected void onPostExecute(Object result) {
+        onSaveFinished((Void) result);
     }
 
     @Override

@@ -493,8 +493,8 @@ public class Act_Blender extends Activity
 		boolean isSaved = true;
 		String folderName = "";
 		folderName = "saved";
-		String finalFolderPath = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory()
-				.toString())).append("/DCIM/")
+		String finalFolderPath = new StringBuilder(Environment.getExternalStorageDirectory()
+				.toString()).append("/DCIM/")
 				.append(getApplicationContext().getResources().getString(R.string.app_name)).append("/")
 				.append(folderName).append("/").toString();
 		try
@@ -624,8 +624,8 @@ public class Act_Blender extends Activity
 		// FINAL DIMENSION VARIABLES
 		float new_width, new_height;
 		// CALCULATE DIMENSION RATIO
-		float bm_dim_ratio = (float) bm_height / (float) bm_width;
-		float bm_dim_ratio_inverse = (float) bm_width / (float) bm_height;
+		float bm_dim_ratio = bm_height / bm_width;
+		float bm_dim_ratio_inverse = bm_width / bm_height;
 		// The width check comes first. An image wider than the screen is always fitted to the
 		// width, even if it is also too tall.
 		if (bm_width > max_width)
@@ -748,8 +748,8 @@ public class Act_Blender extends Activity
 		dateFormat = new SimpleDateFormat("MMM dd hh:mm aaa");
 		titleText = (TextView) cropDialog.findViewById(R.id.txtNames123);
 		titleText.setText("Croped Images");
-		File folder = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory()
-				.toString())).append("/DCIM/")
+		File folder = new File(new StringBuilder(Environment.getExternalStorageDirectory()
+				.toString()).append("/DCIM/")
 				.append(getApplicationContext().getResources().getString(R.string.app_name)).append("/")
 				.toString());
 		// Only the app's DCIM folder is listed, filtered by ImageFileFilter and ordered by
@@ -764,8 +764,8 @@ public class Act_Blender extends Activity
 			Arrays.sort(listOfFiles, new ModifiedDateComparator(this));
 			for (int i = 0; i < listOfFiles.length; i++)
 			{
-				cropImages.add(new SavedImageItem(dateFormat.format(new Date(Long.valueOf(listOfFiles[i]
-						.lastModified()).longValue())), listOfFiles[i].getAbsolutePath()));
+				cropImages.add(new SavedImageItem(dateFormat.format(new Date(listOfFiles[i]
+						.lastModified())), listOfFiles[i].getAbsolutePath()));
 			}
 		}
 		cropGrid = (GridView) cropDialog.findViewById(R.id.gvDisplayCropImage);

@@ -74,7 +74,7 @@ public class SaveImageTask extends AsyncTask {
         this.bitmap = trimTransparent(this.bitmap);
         // The file name is set here in the background and read again in onSaveFinished to build
         // the stored paths, so both must run in this order.
-        AppConfig.imageName = String.valueOf(this.context.getString(R.string.app_name)) + "_" + Calendar.getInstance().getTimeInMillis();
+        AppConfig.imageName = this.context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
         this.saved = this.blender.saveBitmap("", 100, this.bitmap);
         return null;
     }
@@ -88,8 +88,8 @@ public class SaveImageTask extends AsyncTask {
         if (this.saved) {
             Toast.makeText(this.context, "Saving photo in your Creations", 0).show();
             this.blender.prefsEditor.putInt("sharecollage", 2);
-            AppConfig.savedImagePath = Environment.getExternalStorageDirectory() + "/DCIM/" + this.blender.getApplicationContext().getResources().getString(R.string.app_name) + "/saved/" + AppConfig.imageName + ".png".toString();
-            this.blender.prefsEditor.putString("path", Environment.getExternalStorageDirectory() + "/DCIM/" + AppConfig.folderName + "/" + AppConfig.imageName + ".png".toString());
+            AppConfig.savedImagePath = Environment.getExternalStorageDirectory() + "/DCIM/" + this.blender.getApplicationContext().getResources().getString(R.string.app_name) + "/saved/" + AppConfig.imageName + ".png";
+            this.blender.prefsEditor.putString("path", Environment.getExternalStorageDirectory() + "/DCIM/" + AppConfig.folderName + "/" + AppConfig.imageName + ".png");
             this.blender.prefsEditor.commit();
             Intent intent = new Intent(this.context, Act_Share_Image.class);
             this.context.startActivity(intent);

@@ -24,7 +24,7 @@ class SelectImageListener implements View.OnClickListener {
         // Clears the three temp image files before picking a new one, so a stale image from a
         // previous pick is not reused.
         try {
-            File file = new File(Uri.parse(String.valueOf(Environment.getExternalStorageDirectory()) + "/" + AppConfig.tempImageName).getPath());
+            File file = new File(Uri.parse(Environment.getExternalStorageDirectory() + "/" + AppConfig.tempImageName).getPath());
             // Each file gets up to three delete attempts: the plain path, the canonical path, then
             // the app's private file with the same name.
             file.delete();
@@ -36,7 +36,7 @@ class SelectImageListener implements View.OnClickListener {
             }
             // Runs even if the file is already gone, so the media index entry is dropped too.
             this.blender.deleteMediaFile(file);
-            file = new File(Uri.parse(String.valueOf(Environment.getExternalStorageDirectory()) + "/" + AppConfig.tempCopyName).getPath());
+            file = new File(Uri.parse(Environment.getExternalStorageDirectory() + "/" + AppConfig.tempCopyName).getPath());
             file.delete();
             if (file.exists()) {
                 file.getCanonicalFile().delete();

@@ -377,7 +377,6 @@ public class Act_Blender extends Activity
 		{
 			DisplayMetrics displayMetrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-			int heightPixels = displayMetrics.heightPixels;
 			ImageResizer.resize(sourcePath, targetPath, displayMetrics.widthPixels);
 		}
 		catch (Exception e)
@@ -425,7 +424,6 @@ public class Act_Blender extends Activity
 		{
 			DisplayMetrics displayMetrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-			int heightPixels = displayMetrics.heightPixels;
 			ImageResizer.resize(sourcePath, targetPath, displayMetrics.widthPixels);
 		}
 		catch (Exception e)
@@ -491,8 +489,7 @@ public class Act_Blender extends Activity
 	public boolean saveBitmap(String fileName, int folderNo, Bitmap finalBitmap)
 	{
 		boolean isSaved = true;
-		String folderName = "";
-		folderName = "saved";
+		String folderName = "saved";
 		String finalFolderPath = new StringBuilder(Environment.getExternalStorageDirectory()
 				.toString()).append("/DCIM/")
 				.append(getApplicationContext().getResources().getString(R.string.app_name)).append("/")

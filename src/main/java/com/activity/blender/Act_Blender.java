@@ -581,7 +581,7 @@ public class Act_Blender extends Activity
 		blurred.setContentDescription("" + blurRadius);
 		// Up to API 16, the int setAlpha overload sets the image alpha. Newer levels use
 		// setImageAlpha. Either way, 125 of 255 matches the opacity bar's starting value.
-		if (Build.VERSION.SDK_INT <= 16)
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN)
 		{
 			blurred.setAlpha(125);
 		}

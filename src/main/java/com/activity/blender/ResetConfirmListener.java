@@ -2,6 +2,7 @@ package com.activity.blender;
 
 import android.content.DialogInterface;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.View;
 
 import unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.editor.R;
@@ -29,8 +30,8 @@ class ResetConfirmListener implements DialogInterface.OnClickListener {
         this.owner.blender.layersLayout.removeAllViews();
         // Cleared before the new bitmap is set so the old image is released from the view first.
         this.owner.blender.backgroundImage.setImageBitmap(null);
-        // Color 0 is fully transparent, removing any background tint.
-        this.owner.blender.pictureLayout.setBackgroundColor(0);
+        // Fully transparent, removing any background tint.
+        this.owner.blender.pictureLayout.setBackgroundColor(Color.TRANSPARENT);
         this.owner.blender.backgroundImage.setImageBitmap(BitmapFactory.decodeResource(this.owner.blender.getResources(), R.drawable.big_bg_portrait_1_1));
         dialogInterface.cancel();
     }

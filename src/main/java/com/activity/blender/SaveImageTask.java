@@ -86,7 +86,7 @@ public class SaveImageTask extends AsyncTask {
         // Both paths are derived from the same timestamped name; the stored preference uses the
         // save folder while the path kept for sharing uses the app name folder.
         if (this.saved) {
-            Toast.makeText(this.context, "Saving photo in your Creations", 0).show();
+            Toast.makeText(this.context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
             this.blender.prefsEditor.putInt("sharecollage", 2);
             AppConfig.savedImagePath = Environment.getExternalStorageDirectory() + "/DCIM/" + this.blender.getApplicationContext().getResources().getString(R.string.app_name) + "/saved/" + AppConfig.imageName + ".png";
             this.blender.prefsEditor.putString("path", Environment.getExternalStorageDirectory() + "/DCIM/" + AppConfig.folderName + "/" + AppConfig.imageName + ".png");
@@ -95,7 +95,7 @@ public class SaveImageTask extends AsyncTask {
             this.context.startActivity(intent);
             this.blender.showAd();
         } else {
-            Toast.makeText(this.context, "Saving Failed", 0).show();
+            Toast.makeText(this.context, "Saving Failed", Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(result);
     }

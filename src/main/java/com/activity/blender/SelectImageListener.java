@@ -59,10 +59,10 @@ class SelectImageListener implements View.OnClickListener {
         }
         // The picker is only offered while external storage is mounted; otherwise the click does
         // nothing further.
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Intent intent = new Intent();
             intent.setType("image/*");
-            intent.setAction("android.intent.action.PICK");
+            intent.setAction(Intent.ACTION_PICK);
             // Request code 3 is what the activity's result handler must match to receive the
             // picked image.
             this.blender.startActivityForResult(Intent.createChooser(intent, this.blender.getApplicationContext().getString(R.string.str_select_image_dialog)), 3);

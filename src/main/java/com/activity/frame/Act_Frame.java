@@ -75,16 +75,16 @@ public class Act_Frame extends Activity implements TextStyleListener {
 	int mode = 1;
 	StickerAdapter pasteImageListener;
 	private Dialog stickerDialog;
-	int backgroundColor;
+	int textBackgroundColor;
 	RelativeLayout galleryLayout = null;
 	private SharedPreferences prefs;
-	boolean viewInitialized  = true;
+	boolean needsDrawingView  = true;
 
 	
 	/******  In Frame Activity  ************************/
 	private RelativeLayout textButtonLayout;
 	private RelativeLayout stickerButtonLayout;
-	private RelativeLayout cropButtonLayout,backButtonLayout,deleteButtonLayout,saveButtonLayout;
+	private RelativeLayout framesButtonLayout,backButtonLayout,deleteButtonLayout,saveButtonLayout;
 	
 
 	/*********		Frame Sticker			***********/
@@ -228,7 +228,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 	 * @Method for Initialisation of Drawing View For Image Sticker
 	 */
 	@SuppressLint("ClickableViewAccessibility")
-	final void initFrameView() {
+	final void initDrawingView() {
 
 		drawingView = new PhotoCropView(this, null);
 		
@@ -368,16 +368,16 @@ public class Act_Frame extends Activity implements TextStyleListener {
 							}).show();
 					// The flag is 1 when the text has a background and 0 when it has none. The
 					// done button removes padding when it is 0.
-					backgroundColor = 1;
+					textBackgroundColor = 1;
 				} else {
 					onBackgroundColorPicked(colorPosition);
 				}
 				// This check runs after the branch above and overrides the flag, so only the
 				// "#123123" entry clears it.
 				if (colorPosition != Color.parseColor("#123123")) {
-					backgroundColor = 1;
+					textBackgroundColor = 1;
 				} else {
-					backgroundColor = 0;
+					textBackgroundColor = 0;
 				}
 			}
 		});
@@ -615,10 +615,10 @@ public class Act_Frame extends Activity implements TextStyleListener {
 						}
 					}).show();
 		} else if (Color.parseColor("#123123") == colorPosition) {
-			backgroundColor = 0;
+			textBackgroundColor = 0;
 			editText.setBackgroundColor(0);
 		} else {
-			backgroundColor = colorPosition;
+			textBackgroundColor = colorPosition;
 			editText.setBackgroundColor(colorPosition);
 		}
 		// Resets the alpha slider to fully opaque (255) after each background change.
@@ -740,9 +740,9 @@ public class Act_Frame extends Activity implements TextStyleListener {
 	@Override
 	public void onStickerPicked(int stickerResource) {
 
-		if (viewInitialized){
-			viewInitialized = false;
-			initFrameView();
+		if (needsDrawingView){
+			needsDrawingView = false;
+			initDrawingView();
 		}
 		BitmapDrawable spot = new BitmapDrawable(getResources(),
 				BitmapFactory.decodeResource(getResources(), stickerResource));
@@ -810,7 +810,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 					// The cursor is hidden and padding is removed when the text has no background,
 					// so that neither appears in the captured image.
 					editText.setCursorVisible(false);
-					if(backgroundColor == 0){
+					if(textBackgroundColor == 0){
 						editText.setPadding(0, 0, 0, 0);
 					}
 					// The text is turned into a bitmap and added to the drawing view as a movable
@@ -818,9 +818,9 @@ public class Act_Frame extends Activity implements TextStyleListener {
 					Bitmap bitmap = captureView(editText);
 					
 					BitmapDrawable spot = new BitmapDrawable(getResources(), bitmap); 
-					if (viewInitialized){
-						viewInitialized = false;
-						initFrameView();
+					if (needsDrawingView){
+						needsDrawingView = false;
+						initDrawingView();
 					}
 					drawingView.addDrawable(getApplicationContext(), spot, AppConfig.screenWidth/2, AppConfig.screenHeight/2);
 					editText.setText("");
@@ -953,7 +953,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 		backgroundImage = (ImageView) findViewById(R.id.imgBackGround);
 		galleryLayout = (RelativeLayout) findViewById(R.id.galleryImage);
 		
-		cropButtonLayout = (RelativeLayout)findViewById(R.id.relativeBtnCrop);
+		framesButtonLayout = (RelativeLayout)findViewById(R.id.relativeBtnCrop);
 		backButtonLayout = (RelativeLayout)findViewById(R.id.relativeBtnBack);
 		textButtonLayout = (RelativeLayout)findViewById(R.id.relativeBtnText);
 		stickerButtonLayout = (RelativeLayout)findViewById(R.id.relativeBtnSticker);
@@ -961,10 +961,10 @@ public class Act_Frame extends Activity implements TextStyleListener {
 		saveButtonLayout = (RelativeLayout)findViewById(R.id.relativeBtnSaved);
 		backgroundScroll = (HorizontalScrollView)findViewById(R.id.hscBackground);
 		
-		// The background strip starts hidden. The crop button toggles it.
+		// The background strip starts hidden. The frames button toggles it.
 		backgroundScroll.setVisibility(View.GONE);
 		
-		cropButtonLayout.setOnClickListener(new View.OnClickListener() {
+		framesButtonLayout.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -1005,7 +1005,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 				// makes the next sticker or text create a new view.
 				photoSorterView.removeAllViews();
 				drawingView = null;
-				viewInitialized = true;
+				needsDrawingView = true;
 			}
 		});
 		

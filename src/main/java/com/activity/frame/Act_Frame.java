@@ -137,30 +137,30 @@ public class Act_Frame extends Activity implements TextStyleListener {
 	 * Renders a view into a new ARGB_8888 bitmap. A view that has never been measured is first
 	 * measured and laid out at the origin so that it has a non-zero size to draw into.
 	 */
-	public static Bitmap captureView(View paramView) {
-		if (paramView.getMeasuredHeight() <= 0) {
+	public static Bitmap captureView(View view) {
+		if (view.getMeasuredHeight() <= 0) {
 			// Unmeasured views, such as the text field captured before it appears on screen, are
 			// given their own wrap-size measurement here, with no limit in either direction.
-			paramView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+			view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
 					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-			Bitmap bmp = Bitmap.createBitmap(paramView.getMeasuredWidth(),
-					paramView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-			Canvas localCanvas = new Canvas(bmp);
-			paramView.layout(0, 0, paramView.getMeasuredWidth(),
-					paramView.getMeasuredHeight());
-			paramView.draw(localCanvas);
+			Bitmap bmp = Bitmap.createBitmap(view.getMeasuredWidth(),
+					view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+			Canvas canvas = new Canvas(bmp);
+			view.layout(0, 0, view.getMeasuredWidth(),
+					view.getMeasuredHeight());
+			view.draw(canvas);
 			return bmp;
 
 		} else {
 
 			// An already laid-out view is drawn at its current size and keeps its position in its
 			// parent.
-			Bitmap bitmap = Bitmap.createBitmap(paramView.getWidth(),
-					paramView.getHeight(), Bitmap.Config.ARGB_8888);
+			Bitmap bitmap = Bitmap.createBitmap(view.getWidth(),
+					view.getHeight(), Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(bitmap);
-			paramView.layout(paramView.getLeft(), paramView.getTop(),
-					paramView.getRight(), paramView.getBottom());
-			paramView.draw(canvas);
+			view.layout(view.getLeft(), view.getTop(),
+					view.getRight(), view.getBottom());
+			view.draw(canvas);
 			return bitmap;
 		}
 	}
@@ -237,7 +237,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 		drawingView.setOnTouchListener(new OnTouchListener() {
 
 			@Override
-			public boolean onTouch(View arg0, MotionEvent event) {
+			public boolean onTouch(View v, MotionEvent event) {
 				// The detector field is read each time a touch arrives, so it can be assigned
 				// after this listener is attached.
 				gestureDetector.onTouchEvent(event);
@@ -349,10 +349,10 @@ public class Act_Frame extends Activity implements TextStyleListener {
 			public void onItemClick(AdapterView<?> parent,
 					View v, int position, long id) {
 
-				int colorPosition = (int) backgroundColorAdapter
+				int pickedColor = (int) backgroundColorAdapter
 						.getItem(position);
 
-				if (Color.parseColor("#f2f1f0") == colorPosition) {
+				if (Color.parseColor("#f2f1f0") == pickedColor) {
 
 					new AmbilWarnaDialog(Act_Frame.this, 0xfff44336, true,
 							new OnAmbilWarnaListener() {
@@ -370,11 +370,11 @@ public class Act_Frame extends Activity implements TextStyleListener {
 					// done button removes padding when it is 0.
 					textBackgroundColor = 1;
 				} else {
-					onBackgroundColorPicked(colorPosition);
+					onBackgroundColorPicked(pickedColor);
 				}
 				// This check runs after the branch above and overrides the flag, so only the
 				// "#123123" entry clears it.
-				if (colorPosition != Color.parseColor("#123123")) {
+				if (pickedColor != Color.parseColor("#123123")) {
 					textBackgroundColor = 1;
 				} else {
 					textBackgroundColor = 0;
@@ -433,10 +433,10 @@ public class Act_Frame extends Activity implements TextStyleListener {
 				
 				// The listener reads the shared adapter field when the click happens, so it uses
 				// whichever adapter was assigned to that field last.
-				int colorPosition = (int) backgroundColorAdapter
+				int pickedColor = (int) backgroundColorAdapter
 						.getItem(position);
 
-				if (Color.parseColor("#f2f1f0") == colorPosition) {
+				if (Color.parseColor("#f2f1f0") == pickedColor) {
 
 					new AmbilWarnaDialog(Act_Frame.this, 0xfff44336, true,
 							new OnAmbilWarnaListener() {
@@ -451,7 +451,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 							}).show();
 				} else {
 
-					onTextColorPicked(colorPosition);
+					onTextColorPicked(pickedColor);
 
 				}
 
@@ -464,8 +464,8 @@ public class Act_Frame extends Activity implements TextStyleListener {
 			public void onItemClick(AdapterView<?> parent, View v,
 					int position, long id) {
 				
-				int colorPosition = (int) backgroundColorAdapter.getItem(position);
-				if (Color.parseColor("#f2f1f0") == colorPosition) {
+				int pickedColor = (int) backgroundColorAdapter.getItem(position);
+				if (Color.parseColor("#f2f1f0") == pickedColor) {
 					
 				new AmbilWarnaDialog(Act_Frame.this, 0xfff44336, true, new OnAmbilWarnaListener() {
 						public void onCancel(AmbilWarnaDialog dialog) {
@@ -478,7 +478,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 						}
 							}).show();
 				} else {
-					onTextColorPicked(colorPosition);
+					onTextColorPicked(pickedColor);
 
 				}
 			}
@@ -488,13 +488,13 @@ public class Act_Frame extends Activity implements TextStyleListener {
 
 	/**************************************************************************
 	 * ********************  Method to Set Text Color   *******************************************
-	 * @param colorPosition
+	 * @param pickedColor
 	 ************************************************************************** 
 	 */
 	@Override
-	public void onTextColorPicked(int colorPosition) {
+	public void onTextColorPicked(int pickedColor) {
 		
-		if (Color.parseColor("#123123") == colorPosition) {
+		if (Color.parseColor("#123123") == pickedColor) {
 			
 			new AmbilWarnaDialog(Act_Frame.this, 0xffff0000, true, new OnAmbilWarnaListener() {
 					public void onCancel(AmbilWarnaDialog dialog) {
@@ -507,7 +507,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 				}).show();
 
 		} else {
-			editText.setTextColor(colorPosition);
+			editText.setTextColor(pickedColor);
 		}
 
 	}
@@ -534,7 +534,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 	 * @param bm
 	 * @return
 	 **************************************************************************/
-	public boolean saveImage(final String imgname, int quality, Bitmap bm) {
+	public boolean saveImage(final String imgname, int quality, Bitmap bitmap) {
 		String dir = Environment.getExternalStorageDirectory().toString()
 				+ "/DCIM/"
 				+ getApplicationContext().getResources().getString(
@@ -558,7 +558,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 			try {
 				// The image is compressed fully into memory first and then written to the file in
 				// one step.
-				bm.compress(Bitmap.CompressFormat.PNG, 100,
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100,
 						byteArrayOutputStream);
 				fileOutputStream.write(byteArrayOutputStream.toByteArray());
 			} finally {
@@ -588,21 +588,21 @@ public class Act_Frame extends Activity implements TextStyleListener {
 	 *********************************************************************************************
 	 */
 	protected void openImagePicker() {
-		Intent image = new Intent(Act_Frame.this, Act_Image_Picker.class);
-		image.setType("image/*");
-		image.putExtra("cropDialog", true);
-		image.putExtra("portLand", 3);
-		startActivityForResult(image, 108);
+		Intent pickIntent = new Intent(Act_Frame.this, Act_Image_Picker.class);
+		pickIntent.setType("image/*");
+		pickIntent.putExtra("cropDialog", true);
+		pickIntent.putExtra("portLand", 3);
+		startActivityForResult(pickIntent, 108);
 	}
 
 
 	/**
 	 * Method To Set Text Background Color  Adapter
-	 * @param colorPosition
+	 * @param pickedColor
 	 */
 	@Override
-	public void onBackgroundColorPicked(int colorPosition) {
-		if (Color.parseColor("#f2f1f0") == colorPosition) {
+	public void onBackgroundColorPicked(int pickedColor) {
+		if (Color.parseColor("#f2f1f0") == pickedColor) {
 			new AmbilWarnaDialog(Act_Frame.this, 0xffff0000, true,
 					new OnAmbilWarnaListener() {
 						public void onCancel(AmbilWarnaDialog dialog) {
@@ -614,12 +614,12 @@ public class Act_Frame extends Activity implements TextStyleListener {
 							editText.setBackgroundColor(color);
 						}
 					}).show();
-		} else if (Color.parseColor("#123123") == colorPosition) {
+		} else if (Color.parseColor("#123123") == pickedColor) {
 			textBackgroundColor = 0;
 			editText.setBackgroundColor(0);
 		} else {
-			textBackgroundColor = colorPosition;
-			editText.setBackgroundColor(colorPosition);
+			textBackgroundColor = pickedColor;
+			editText.setBackgroundColor(pickedColor);
 		}
 		// Resets the alpha slider to fully opaque (255) after each background change.
 		textSeekBar.setProgress(255);
@@ -744,11 +744,11 @@ public class Act_Frame extends Activity implements TextStyleListener {
 			needsDrawingView = false;
 			initDrawingView();
 		}
-		BitmapDrawable spot = new BitmapDrawable(getResources(),
+		BitmapDrawable sticker = new BitmapDrawable(getResources(),
 				BitmapFactory.decodeResource(getResources(), stickerResource));
 		// A new sticker is placed at the screen centre. For example, a 1080x1920 screen gives the
 		// point 540, 960.
-		drawingView.addDrawable(getApplicationContext(), spot, AppConfig.screenWidth / 2,
+		drawingView.addDrawable(getApplicationContext(), sticker, AppConfig.screenWidth / 2,
 				AppConfig.screenHeight / 2);
 		if(stickerDialog.isShowing())
 			stickerDialog.dismiss();
@@ -817,12 +817,12 @@ public class Act_Frame extends Activity implements TextStyleListener {
 					// image. It is then cleared for the next use.
 					Bitmap bitmap = captureView(editText);
 					
-					BitmapDrawable spot = new BitmapDrawable(getResources(), bitmap); 
+					BitmapDrawable textImage = new BitmapDrawable(getResources(), bitmap); 
 					if (needsDrawingView){
 						needsDrawingView = false;
 						initDrawingView();
 					}
-					drawingView.addDrawable(getApplicationContext(), spot, AppConfig.screenWidth/2, AppConfig.screenHeight/2);
+					drawingView.addDrawable(getApplicationContext(), textImage, AppConfig.screenWidth/2, AppConfig.screenHeight/2);
 					editText.setText("");
 					textDialog.dismiss();
 				}
@@ -898,9 +898,9 @@ public class Act_Frame extends Activity implements TextStyleListener {
 					backgroundScroll.setVisibility(View.GONE);
 						// The picked image replaces anything already in the gallery layer, and the
 						// step index moves to 2.
-						PickedImageView capturePreview = new PickedImageView(this, AppConfig.pickedImagePath);
+						PickedImageView pickedPhotoView = new PickedImageView(this, AppConfig.pickedImagePath);
 						galleryLayout.removeAllViews();
-						galleryLayout.addView(capturePreview);
+						galleryLayout.addView(pickedPhotoView);
 						stepIndex = 2;
 									
 				} catch (Exception e) {

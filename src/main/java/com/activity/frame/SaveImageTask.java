@@ -78,7 +78,7 @@ public class SaveImageTask  extends AsyncTask<Void, Void, Void>{
     }
 
 	@Override
-	protected Void doInBackground(Void... arg0) {
+	protected Void doInBackground(Void... params) {
 		
 		if (width != 0 && height != 0) {
             bitmap = trimBitmap(bitmap);

@@ -788,18 +788,18 @@ public class Act_Frame extends Activity implements TextStyleListener {
 			
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
-				((Class_Edit_Text) editText).setBgAlpha(seekBar.getProgress());
+				editText.setBgAlpha(seekBar.getProgress());
 			}
 			
 			@Override
 			public void onStartTrackingTouch(SeekBar seekBar) {
-				((Class_Edit_Text) editText).setBgAlpha(seekBar.getProgress());		
+				editText.setBgAlpha(seekBar.getProgress());		
 			}
 			
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
-				((Class_Edit_Text) editText).setBgAlpha(progress);	
+				editText.setBgAlpha(progress);	
 			}
 		});		
 		
@@ -1014,8 +1014,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 			
 			@Override
 			public void onClick(View v) {
-				Bitmap BitmapofSaveAddframe = captureSaveLayout();
-				saveBitmap(BitmapofSaveAddframe);
+				saveBitmap(captureSaveLayout());
 				
 			}
 		});

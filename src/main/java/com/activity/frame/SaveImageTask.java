@@ -109,8 +109,8 @@ public class SaveImageTask  extends AsyncTask<Void, Void, Void>{
             // The saved path is recorded for the share screen before it is opened, and an
             // interstitial is then shown or loaded.
             frame.prefsEditor.putInt("sharecollage", 2);
-            AppConfig.savedImagePath = Environment.getExternalStorageDirectory()+"/DCIM/"+frame.getApplicationContext().getResources().getString(R.string.app_name)+"/"+"saved"+"/"+AppConfig.imageName+".png".toString();
-            frame.prefsEditor.putString("path", Environment.getExternalStorageDirectory()+"/DCIM/"+AppConfig.folderName+"/"+AppConfig.imageName+".png".toString());
+            AppConfig.savedImagePath = Environment.getExternalStorageDirectory()+"/DCIM/"+frame.getApplicationContext().getResources().getString(R.string.app_name)+"/"+"saved"+"/"+AppConfig.imageName+".png";
+            frame.prefsEditor.putString("path", Environment.getExternalStorageDirectory()+"/DCIM/"+AppConfig.folderName+"/"+AppConfig.imageName+".png");
             frame.prefsEditor.commit();
             Intent intent = new Intent(context, Act_Share_Image.class);
             context.startActivity(intent);

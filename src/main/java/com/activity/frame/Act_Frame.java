@@ -300,7 +300,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 		textGrid2.setVisibility(View.GONE);
 
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.toggleSoftInput(2, InputMethodManager.HIDE_IMPLICIT_ONLY);
+		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 	}
 	
 	/*****  Show Gravity of Text In Text Editor   **********************/
@@ -616,7 +616,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 					}).show();
 		} else if (Color.parseColor("#123123") == pickedColor) {
 			textBackgroundColor = 0;
-			editText.setBackgroundColor(0);
+			editText.setBackgroundColor(Color.TRANSPARENT);
 		} else {
 			textBackgroundColor = pickedColor;
 			editText.setBackgroundColor(pickedColor);
@@ -763,7 +763,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 	 */
 	protected void showTextDialog() {
 		textDialog = new Dialog(Act_Frame.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-		textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		textDialog.setContentView(R.layout.class_paste_image_font_landscape);
 		RelativeLayout layout =  (RelativeLayout) textDialog.findViewById(R.id.textRelative);
 		// The editor panel takes half of the screen height. For example, a 1920-pixel screen gives
@@ -871,7 +871,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 			});
 		
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.toggleSoftInput(2, InputMethodManager.HIDE_IMPLICIT_ONLY);
+		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 		textDialog.show();
 	}
 

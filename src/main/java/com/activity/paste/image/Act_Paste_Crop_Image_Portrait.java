@@ -588,12 +588,10 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 		editText.setGravity(Gravity.CENTER);
 		seekTransparent.setOnSeekBarChangeListener(new TextAlphaSeekListener(this));
 		doneIcon.setOnClickListener(new ApplyTextClickListener(this));
-		// The listener class names do not match the icons they are attached to; each wiring
-		// decides which grid or panel the icon toggles.
-		colorBgIcon.setOnClickListener(new ShowStickerListListener(this));
+		colorBgIcon.setOnClickListener(new PortraitTextBackgroundGridListener(this));
 		alignIcon.setOnClickListener(new TextAlignClickListener(this));
-		colorIcon.setOnClickListener(new ShowStickerGridListener(this));
-		fontIcon.setOnClickListener(new ShowTextGridListener(this));
+		colorIcon.setOnClickListener(new PortraitTextColorGridListener(this));
+		fontIcon.setOnClickListener(new PortraitFontGridListener(this));
 		keyboardIcon.setOnClickListener(new ShowKeyboardListener(this));
 		InputMethodManager m = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		// SHOW_FORCED keeps the keyboard open until it is hidden explicitly, for example through

@@ -8,11 +8,11 @@ import unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.ed
  * Shows the second grid, with a BackgroundColorAdapter over StickerAssets.colors, and hides the
  * others. Only the colour tab is highlighted.
  */
-class ShowStickerGridListener implements View.OnClickListener {
+class PortraitTextColorGridListener implements View.OnClickListener {
 	
 	final Act_Paste_Crop_Image_Portrait activity;
 	
-	ShowStickerGridListener (Act_Paste_Crop_Image_Portrait portrait) {
+	PortraitTextColorGridListener (Act_Paste_Crop_Image_Portrait portrait) {
 		
 		activity = portrait;
 	}

@@ -8,11 +8,11 @@ import unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.ed
  * Shows the first grid, with a FontAdapter over fontPaths, and hides the other grids. Only the
  * font tab is highlighted.
  */
-class ShowTextGridListener implements View.OnClickListener {
+class PortraitFontGridListener implements View.OnClickListener {
 
 	final Act_Paste_Crop_Image_Portrait activity;
 	
-	ShowTextGridListener (Act_Paste_Crop_Image_Portrait portrait) {
+	PortraitFontGridListener (Act_Paste_Crop_Image_Portrait portrait) {
 		
 		activity = portrait;
 	}

@@ -8,11 +8,11 @@ import unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.ed
  * Shows the third grid, with its layout, and fills it with a StickerAdapter built over
  * StickerAssets.colors. Only the colour-background tab is highlighted.
  */
-class ShowStickerListListener implements View.OnClickListener {
+class PortraitTextBackgroundGridListener implements View.OnClickListener {
 	
 	final Act_Paste_Crop_Image_Portrait activity;
 	
-	ShowStickerListListener (Act_Paste_Crop_Image_Portrait portrait) {
+	PortraitTextBackgroundGridListener (Act_Paste_Crop_Image_Portrait portrait) {
 		
 		activity = portrait;
 	}

@@ -194,7 +194,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 		interstitialAds = new InterstitialAd(this);
 		interstitialAds.setAdUnitId(getString(R.string.ads_int));
 		
-		interstitialAds.setAdListener(new InterstitialAdListener2(this));		
+		interstitialAds.setAdListener(new PortraitInterstitialAdListener(this));		
 		loadInterstitial();
 
 		// Ad setup is wrapped so that a failed ad view lookup or load never stops the activity
@@ -253,7 +253,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 		hscBackground.setVisibility(8);
 
 		cropButtonLayout.setOnClickListener(new CropButtonListener(this));
-		backButtonLayout.setOnClickListener(new BackButtonListener(this));
+		backButtonLayout.setOnClickListener(new PortraitBackgroundButtonListener(this));
 		textButtonLayout.setOnClickListener(new TextButtonListener(this));
 		stickerButtonLayout.setOnClickListener(new StickerButtonListener(this));
 		deleteButtonLayout.setOnClickListener(new DeleteButtonListener(this));

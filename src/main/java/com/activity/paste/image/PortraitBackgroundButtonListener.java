@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Shows or hides the strip of background images.
  */
-class BackButtonListener implements View.OnClickListener {
+class PortraitBackgroundButtonListener implements View.OnClickListener {
 	
 	final Act_Paste_Crop_Image_Portrait activity;
 	
-	BackButtonListener (Act_Paste_Crop_Image_Portrait portrait) {
+	PortraitBackgroundButtonListener (Act_Paste_Crop_Image_Portrait portrait) {
 		
 		activity = portrait;
 	}

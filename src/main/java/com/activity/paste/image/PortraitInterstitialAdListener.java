@@ -5,11 +5,11 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Loads the next interstitial once the shown one is closed.
  */
-class InterstitialAdListener2 extends AdListener {
+class PortraitInterstitialAdListener extends AdListener {
 	
 	final Act_Paste_Crop_Image_Portrait activity;
 	
-	InterstitialAdListener2 (Act_Paste_Crop_Image_Portrait portrait) {
+	PortraitInterstitialAdListener (Act_Paste_Crop_Image_Portrait portrait) {
 		
 		activity = portrait;
 	}

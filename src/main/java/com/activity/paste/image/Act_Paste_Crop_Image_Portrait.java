@@ -86,10 +86,10 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 
 	// Interstitial Ad
 	private InterstitialAd interstitialAds;
-	private AdView mAd;
+	private AdView bannerAd;
 	 
 	private NativeExpressAdView native_ads_save;
-	private NativeExpressAdView native_ads123;
+	private NativeExpressAdView native_ads_sticker;
 
 	String[] fontPaths = { "fonts/text_type_face_1.ttf",
 			"fonts/text_type_face_2.ttf", "fonts/text_type_face_3.TTF",
@@ -99,7 +99,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 			"fonts/text_type_face_10.ttf", "fonts/text_type_face_11.ttf",
 			"fonts/text_type_face_12.ttf", "fonts/text_type_face_13.ttf",
 			"fonts/text_type_face_14.TTF", "fonts/text_type_face_15.ttf" };
-	int selectedIndex = 1, background_color;
+	int alignStep = 1, background_color;
 	Class_Edit_Text editText;
 
 	ProgressDialog progressDialog;
@@ -111,16 +111,16 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 	// Text Menu Icon
 	ImageView keyboardIcon, fontIcon, colorIcon, colorBgIcon, alignIcon,
 			doneIcon;
-	GridView textGrid1, textGrid2, textGrid3;
+	GridView fontGrid, textColorGrid, textBackgroundGrid;
 	FontAdapter fontAdapter;
 	BackgroundColorAdapter colorAdapter;
-	LinearLayout textGrid3Layout;
+	LinearLayout textBackgroundLayout;
 
 	private SeekBar seekTransparent;
 	
-	private SimpleDateFormat spl;
+	private SimpleDateFormat dateFormat;
 	private TextView txtSaved;
-	private GridView smpl_gridview;
+	private GridView savedImagesGrid;
 	private GridView gridSticker;
 	private StickerAdapter2 stickerAdapter;
 
@@ -174,7 +174,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 	}
 	
 	private RelativeLayout cropButtonLayout;
-	private RelativeLayout backButtonLayout;
+	private RelativeLayout backgroundButtonLayout;
 	private RelativeLayout textButtonLayout;
 	private RelativeLayout stickerButtonLayout;
 	private RelativeLayout deleteButtonLayout;
@@ -202,22 +202,22 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 		try {
 			final TextView t = (TextView) findViewById(R.id.headerTextView);
 			if (AppConfig.canShowAds(getApplicationContext())) {
-				mAd = (AdView) findViewById(R.id.bannerAds);
+				bannerAd = (AdView) findViewById(R.id.bannerAds);
 				// The numbers 8 and 0 are View.GONE and View.VISIBLE. When ads show, the header
 				// text gives up its space to the banner.
 				t.setVisibility(8);
-				mAd.setVisibility(0);
+				bannerAd.setVisibility(0);
 				AdRequest adRequest = new AdRequest.Builder()
 						.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 						.tagForChildDirectedTreatment(true).build();
-				mAd.loadAd(adRequest);
+				bannerAd.loadAd(adRequest);
 			} else {
-				mAd = (AdView) findViewById(R.id.bannerAds);
+				bannerAd = (AdView) findViewById(R.id.bannerAds);
 				t.setVisibility(0);
-				mAd.setVisibility(8);
+				bannerAd.setVisibility(8);
 				// A height of 0 removes the banner from the layout even if visibility changes
 				// later.
-				mAd.getLayoutParams().height = 0;
+				bannerAd.getLayoutParams().height = 0;
 			}
 
 		} catch (Exception e) {
@@ -240,7 +240,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 		photoSorterLayout.addView(cropView);
 
 		cropButtonLayout = (RelativeLayout) findViewById(R.id.relativeBtnCrop);
-		backButtonLayout = (RelativeLayout) findViewById(R.id.relativeBtnBack);
+		backgroundButtonLayout = (RelativeLayout) findViewById(R.id.relativeBtnBack);
 		textButtonLayout = (RelativeLayout) findViewById(R.id.relativeBtnText);
 		stickerButtonLayout = (RelativeLayout) findViewById(R.id.relativeBtnSticker);
 		
@@ -253,7 +253,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 		hscBackground.setVisibility(8);
 
 		cropButtonLayout.setOnClickListener(new CropButtonListener(this));
-		backButtonLayout.setOnClickListener(new PortraitBackgroundButtonListener(this));
+		backgroundButtonLayout.setOnClickListener(new PortraitBackgroundButtonListener(this));
 		textButtonLayout.setOnClickListener(new TextButtonListener(this));
 		stickerButtonLayout.setOnClickListener(new StickerButtonListener(this));
 		deleteButtonLayout.setOnClickListener(new DeleteButtonListener(this));
@@ -309,17 +309,17 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 
 		try {
 			if (AppConfig.canShowAds(getApplicationContext())) {
-				native_ads123 = (NativeExpressAdView) stickerDialog
+				native_ads_sticker = (NativeExpressAdView) stickerDialog
 						.findViewById(R.id.native_ads123);
 				AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true)
 						.build();
-				native_ads123.loadAd(adRequest);
+				native_ads_sticker.loadAd(adRequest);
 			} else {
-				native_ads123 = (NativeExpressAdView) stickerDialog
+				native_ads_sticker = (NativeExpressAdView) stickerDialog
 						.findViewById(R.id.native_ads123);
 				// With ads off, the native ad slot collapses to zero height instead of being
 				// hidden.
-				native_ads123.getLayoutParams().height = 0;
+				native_ads_sticker.getLayoutParams().height = 0;
 			}
 		} catch (Exception e) {
 
@@ -359,14 +359,14 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 			savedImageAdapter.release();
 		}
 		
-		if (mAd != null) {
-			mAd.destroy();
+		if (bannerAd != null) {
+			bannerAd.destroy();
 		}
 		if (native_ads_save != null) {
 			native_ads_save.destroy();
 		}
-		if (native_ads123 != null) {
-			native_ads123.destroy();
+		if (native_ads_sticker != null) {
+			native_ads_sticker.destroy();
 		}
 		super.onDestroy();
 	}
@@ -374,27 +374,27 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (mAd != null) {
-			mAd.resume();
+		if (bannerAd != null) {
+			bannerAd.resume();
 		}
 		if (native_ads_save != null) {
 			native_ads_save.resume();
 		}
-		if (native_ads123 != null) {
-			native_ads123.resume();
+		if (native_ads_sticker != null) {
+			native_ads_sticker.resume();
 		}
 	}
 
 	@Override
 	public void onPause() {
-		if (mAd != null) {
-			mAd.pause();
+		if (bannerAd != null) {
+			bannerAd.pause();
 		}
 		if (native_ads_save != null) {
 			native_ads_save.pause();
 		}
-		if (native_ads123 != null) {
-			native_ads123.pause();
+		if (native_ads_sticker != null) {
+			native_ads_sticker.pause();
 		}
 		super.onPause();
 	}
@@ -497,7 +497,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 
 		}
 		savedImageItems = new ArrayList();
-		spl = new SimpleDateFormat("MMM dd hh:mm aaa");
+		dateFormat = new SimpleDateFormat("MMM dd hh:mm aaa");
 		txtSaved = (TextView) savedImagesDialog.findViewById(R.id.txtNames123);
 		txtSaved.setText("Croped Images");
 
@@ -515,13 +515,13 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 			Arrays.sort(files, new ModifiedDateComparator(this));
 			for (int i = 0; i < files.length; i++) {
 				File f = files[i];
-				SavedImageItem item = new SavedImageItem(spl.format(new Date(
+				SavedImageItem item = new SavedImageItem(dateFormat.format(new Date(
 						Long.valueOf(f.lastModified()))), f.getAbsolutePath());
 				savedImageItems.add(item);
 			}
 		}
 
-		smpl_gridview = (GridView) savedImagesDialog
+		savedImagesGrid = (GridView) savedImagesDialog
 				.findViewById(R.id.gvDisplayCropImage);
 		TextView txtnosamples = (TextView) savedImagesDialog
 				.findViewById(R.id.txtDisplayCropImage);
@@ -530,11 +530,11 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 
 			savedImageAdapter = new SavedImageAdapter(this, R.layout.class_grid_view,
 					savedImageItems);
-			smpl_gridview.setAdapter(savedImageAdapter);
-			smpl_gridview.setOnItemClickListener(new PortraitItemClickListener(this));
+			savedImagesGrid.setAdapter(savedImageAdapter);
+			savedImagesGrid.setOnItemClickListener(new PortraitItemClickListener(this));
 			savedImageAdapter.updateItems(savedImageItems);
 		} else {
-			smpl_gridview.setVisibility(8);
+			savedImagesGrid.setVisibility(8);
 			txtnosamples.setVisibility(0);
 		}
 		savedImagesDialog.show();
@@ -580,10 +580,10 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 		doneIcon = (ImageView) textDialog.findViewById(R.id.textDialogDone);
 
 		editText = (Class_Edit_Text) textDialog.findViewById(R.id.myEditText);
-		textGrid1 = (GridView) textDialog.findViewById(R.id.gvText1);
-		textGrid2 = (GridView) textDialog.findViewById(R.id.gvText2);
-		textGrid3 = (GridView) textDialog.findViewById(R.id.gvText3);
-		textGrid3Layout = (LinearLayout) textDialog.findViewById(R.id.linearText3);
+		fontGrid = (GridView) textDialog.findViewById(R.id.gvText1);
+		textColorGrid = (GridView) textDialog.findViewById(R.id.gvText2);
+		textBackgroundGrid = (GridView) textDialog.findViewById(R.id.gvText3);
+		textBackgroundLayout = (LinearLayout) textDialog.findViewById(R.id.linearText3);
 		seekTransparent = (SeekBar) textDialog.findViewById(R.id.seekBarText);
 		editText.setGravity(Gravity.CENTER);
 		seekTransparent.setOnSeekBarChangeListener(new TextAlphaSeekListener(this));

@@ -5,7 +5,7 @@ import android.view.View;
 import unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.editor.R;
 
 /**
- * Shows the first grid, with a FontAdapter over fontPaths, and hides the other grids. Only the
+ * Shows the font grid, with a FontAdapter over fontPaths, and hides the other grids. Only the
  * font tab is highlighted.
  */
 class PortraitFontGridListener implements View.OnClickListener {
@@ -28,13 +28,13 @@ class PortraitFontGridListener implements View.OnClickListener {
 
         Act_Paste_Crop_Image_Portrait.hideKeyboard(activity, activity.editText);
 
-        activity.textGrid1.setVisibility(View.VISIBLE);
-        activity.textGrid2.setVisibility(View.GONE);
-        activity.textGrid3.setVisibility(View.GONE);
-        activity.textGrid3Layout.setVisibility(View.GONE);
+        activity.fontGrid.setVisibility(View.VISIBLE);
+        activity.textColorGrid.setVisibility(View.GONE);
+        activity.textBackgroundGrid.setVisibility(View.GONE);
+        activity.textBackgroundLayout.setVisibility(View.GONE);
         // A new adapter is created on each click, using the class_text_grid_view layout.
         activity.fontAdapter = new FontAdapter(activity,
                 R.layout.class_text_grid_view, activity.fontPaths, activity);
-        activity.textGrid1.setAdapter(activity.fontAdapter);
+        activity.fontGrid.setAdapter(activity.fontAdapter);
 	}
 }

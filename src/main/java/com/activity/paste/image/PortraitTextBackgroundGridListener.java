@@ -5,7 +5,7 @@ import android.view.View;
 import unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.editor.R;
 
 /**
- * Shows the third grid, with its layout, and fills it with a StickerAdapter built over
+ * Shows the text background grid, with its layout, and fills it with a StickerAdapter built over
  * StickerAssets.colors. Only the colour-background tab is highlighted.
  */
 class PortraitTextBackgroundGridListener implements View.OnClickListener {
@@ -28,14 +28,14 @@ class PortraitTextBackgroundGridListener implements View.OnClickListener {
 
         Act_Paste_Crop_Image_Portrait.hideKeyboard(activity, activity.editText);
         // Exactly one text grid is visible at a time. The other two are hidden here.
-        activity.textGrid1.setVisibility(View.GONE);
-        activity.textGrid2.setVisibility(View.GONE);
-        activity.textGrid3.setVisibility(View.VISIBLE);
-        activity.textGrid3Layout.setVisibility(View.VISIBLE);
+        activity.fontGrid.setVisibility(View.GONE);
+        activity.textColorGrid.setVisibility(View.GONE);
+        activity.textBackgroundGrid.setVisibility(View.VISIBLE);
+        activity.textBackgroundLayout.setVisibility(View.VISIBLE);
         // A new adapter is created on every click, so the grid always starts with fresh item
         // views.
         activity.backgroundAdapter = new StickerAdapter(activity,
                 R.layout.class_sticker, unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.editor.StickerAssets.colors, activity);
-        activity.textGrid3.setAdapter(activity.backgroundAdapter);
+        activity.textBackgroundGrid.setAdapter(activity.backgroundAdapter);
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.editor.R;
 
 /**
- * Shows the second grid, with a BackgroundColorAdapter over StickerAssets.colors, and hides the
+ * Shows the text colour grid, with a BackgroundColorAdapter over StickerAssets.colors, and hides the
  * others. Only the colour tab is highlighted.
  */
 class PortraitTextColorGridListener implements View.OnClickListener {
@@ -27,13 +27,13 @@ class PortraitTextColorGridListener implements View.OnClickListener {
         activity.doneIcon.setBackgroundResource(R.drawable.btn_text_dummy2);
 
         Act_Paste_Crop_Image_Portrait.hideKeyboard(activity, activity.editText);
-        activity.textGrid1.setVisibility(View.GONE);
-        activity.textGrid2.setVisibility(View.VISIBLE);
-        activity.textGrid3.setVisibility(View.GONE);
-        // The third grid's layout is hidden together with the grid itself.
-        activity.textGrid3Layout.setVisibility(View.GONE);
+        activity.fontGrid.setVisibility(View.GONE);
+        activity.textColorGrid.setVisibility(View.VISIBLE);
+        activity.textBackgroundGrid.setVisibility(View.GONE);
+        // The text background grid's layout is hidden together with the grid itself.
+        activity.textBackgroundLayout.setVisibility(View.GONE);
         activity.colorAdapter = new BackgroundColorAdapter(activity,
                 R.layout.class_sticker, unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.editor.StickerAssets.colors, activity);
-        activity.textGrid2.setAdapter(activity.colorAdapter);
+        activity.textColorGrid.setAdapter(activity.colorAdapter);
 	}
 }

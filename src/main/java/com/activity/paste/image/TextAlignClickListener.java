@@ -27,17 +27,17 @@ class TextAlignClickListener implements View.OnClickListener {
         activity.doneIcon.setBackgroundResource(R.drawable.btn_text_dummy2);
 
         // The cycle runs 1 to 2 (left), 2 to 3 (right), then 3 to 1 (centre). Any other value of
-        // selectedIndex leaves the alignment unchanged.
-        if (activity.selectedIndex == 1) {
-            activity.selectedIndex = 2;
+        // alignStep leaves the alignment unchanged.
+        if (activity.alignStep == 1) {
+            activity.alignStep = 2;
             activity.editText.setGravity(Gravity.LEFT);
             activity.alignIcon.setImageResource(R.drawable.btn_text_align_right);
-        } else if (activity.selectedIndex == 2) {
-            activity.selectedIndex = 3;
+        } else if (activity.alignStep == 2) {
+            activity.alignStep = 3;
             activity.editText.setGravity(Gravity.RIGHT);
             activity.alignIcon.setImageResource(R.drawable.btn_text_align_center);
-        } else if (activity.selectedIndex == 3) {
-            activity.selectedIndex = 1;
+        } else if (activity.alignStep == 3) {
+            activity.alignStep = 1;
             activity.editText.setGravity(Gravity.CENTER);
             activity.alignIcon.setImageResource(R.drawable.btn_text_align_left);
         }

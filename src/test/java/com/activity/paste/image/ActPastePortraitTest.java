@@ -153,28 +153,28 @@ public class ActPastePortraitTest {
 		Class_Edit_Text text = act.editText;
 		Typeface before = text.getTypeface();
 		tap(act.fontIcon);
-		tap(cell(act.textGrid1, 1));
+		tap(cell(act.fontGrid, 1));
 		assertNotSame(before, text.getTypeface());
 
 		tap(act.colorIcon);
-		tap(cell(act.textGrid2, 2));
+		tap(cell(act.textColorGrid, 2));
 		assertEquals(StickerAssets.colors[2], text.getCurrentTextColor());
 		// "#123123" in the text colour grid opens the picker
-		tap(cell(act.textGrid2, 0));
+		tap(cell(act.textColorGrid, 0));
 		okColourPicker();
 		assertEquals(Color.RED, text.getCurrentTextColor());
 
 		tap(act.colorBgIcon);
-		assertEquals(View.VISIBLE, act.textGrid3Layout.getVisibility());
-		tap(cell(act.textGrid3, 2));
+		assertEquals(View.VISIBLE, act.textBackgroundLayout.getVisibility());
+		tap(cell(act.textBackgroundGrid, 2));
 		((SeekBar) act.textDialog.findViewById(R.id.seekBarText)).setProgress(128);
 		int c = StickerAssets.colors[2];
 		assertEquals(Color.argb(128, Color.red(c), Color.green(c), Color.blue(c)),
 				((ColorDrawable) text.getBackground()).getColor());
 		// "#123123" clears the background, "#f2f1f0" opens the picker
-		tap(cell(act.textGrid3, 0));
+		tap(cell(act.textBackgroundGrid, 0));
 		assertEquals(0, ((ColorDrawable) text.getBackground()).getColor());
-		tap(cell(act.textGrid3, 1));
+		tap(cell(act.textBackgroundGrid, 1));
 		okColourPicker();
 		assertEquals(Color.RED, ((ColorDrawable) text.getBackground()).getColor());
 

@@ -22,17 +22,17 @@ public class StickerAdapter extends BaseAdapter {
 	private DisplayImageOptions displayOptions;
     @SuppressWarnings("unused")
 	private ImageLoader imageLoader;
-    private int[] stickerIds;
+    private int[] colors;
     @SuppressWarnings("unused")
 	private int layoutId;
     Context context;
     TextStyleListener selectListener;
 
-    public StickerAdapter(Context context, int layoutId, int[] stickerIds, TextStyleListener l) {
+    public StickerAdapter(Context context, int layoutId, int[] colors, TextStyleListener listener) {
         this.context = context;
-        this.selectListener = l;
+        this.selectListener = listener;
         this.layoutId = layoutId;
-        this.stickerIds = stickerIds;
+        this.colors = colors;
         this.imageLoader = ImageLoader.getInstance();
         this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub)
                 .showImageForEmptyUri(android.R.drawable.ic_menu_gallery).showImageOnFail(android.R.drawable.ic_menu_gallery).build();
@@ -41,7 +41,7 @@ public class StickerAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // One cell per entry in the array. An empty array gives an empty grid.
-        return this.stickerIds.length;
+        return this.colors.length;
     }
 
     @Override
@@ -63,13 +63,13 @@ public class StickerAdapter extends BaseAdapter {
         ImageView imgStickerItem = (ImageView) convertView.findViewById(R.id.imgStickerItem);
         // The view id is set to the array value, so the click listener can read the chosen entry
         // back from the view.
-        imgStickerItem.setId(this.stickerIds[position]);
+        imgStickerItem.setId(this.colors[position]);
         if(position == 0)
             imgStickerItem.setImageResource(R.drawable.btn_text_nocolor);
         else if(position == 1)
         	imgStickerItem.setImageResource(R.drawable.btn_text_color1);
         else
-            imgStickerItem.setBackgroundColor(this.stickerIds[position]);
+            imgStickerItem.setBackgroundColor(this.colors[position]);
 
         // Each cell gets its own listener bound to this adapter and to that image view.
         imgStickerItem.setOnClickListener(new StickerItemClickListener(this, imgStickerItem));

@@ -200,12 +200,12 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 		// Ad setup is wrapped so that a failed ad view lookup or load never stops the activity
 		// from starting.
 		try {
-			final TextView t = (TextView) findViewById(R.id.headerTextView);
+			final TextView headerText = (TextView) findViewById(R.id.headerTextView);
 			if (AppConfig.canShowAds(getApplicationContext())) {
 				bannerAd = (AdView) findViewById(R.id.bannerAds);
 				// The numbers 8 and 0 are View.GONE and View.VISIBLE. When ads show, the header
 				// text gives up its space to the banner.
-				t.setVisibility(8);
+				headerText.setVisibility(8);
 				bannerAd.setVisibility(0);
 				AdRequest adRequest = new AdRequest.Builder()
 						.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
@@ -213,7 +213,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 				bannerAd.loadAd(adRequest);
 			} else {
 				bannerAd = (AdView) findViewById(R.id.bannerAds);
-				t.setVisibility(0);
+				headerText.setVisibility(0);
 				bannerAd.setVisibility(8);
 				// A height of 0 removes the banner from the layout even if visibility changes
 				// later.
@@ -338,9 +338,9 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 	 */
 	@Override
 	public void onStickerPicked(int drawableId) {
-		BitmapDrawable stk = new BitmapDrawable(getResources(),
+		BitmapDrawable sticker = new BitmapDrawable(getResources(),
 				BitmapFactory.decodeResource(getResources(), drawableId));
-		cropView.addDrawable(getApplicationContext(), stk,
+		cropView.addDrawable(getApplicationContext(), sticker,
 				AppConfig.screenWidth / 2, AppConfig.screenHeight / 2);
 		// stickerDialog must exist, meaning showStickerDialog ran first. Otherwise this throws a
 		// NullPointerException.
@@ -418,9 +418,9 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 	}
 
 	@Override
-	public void onFontPicked(Object pair) {
+	public void onFontPicked(Object fontPath) {
 		Typeface typeface = Typeface.createFromAsset(getAssets(),
-				pair.toString());
+				fontPath.toString());
 		editText.setTypeface(typeface);
 	}
 
@@ -503,12 +503,12 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 
 		// This lists the app's DCIM folder itself, not the "saved" subfolder that saveImage writes
 		// to.
-		File yourDir = new File(Environment.getExternalStorageDirectory()
+		File appFolder = new File(Environment.getExternalStorageDirectory()
 				.toString() + "/DCIM/"
 				+ getApplicationContext().getResources().getString(
 						R.string.app_name) + "/");
-		if (yourDir.exists()) {
-			File[] files = yourDir.listFiles(new ImageFileFilter(this));
+		if (appFolder.exists()) {
+			File[] files = appFolder.listFiles(new ImageFileFilter(this));
 			// listFiles returns null if the folder cannot be read; the list then stays empty.
 			if (files == null)
 				files = new File[0];
@@ -523,10 +523,10 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 
 		savedImagesGrid = (GridView) savedImagesDialog
 				.findViewById(R.id.gvDisplayCropImage);
-		TextView txtnosamples = (TextView) savedImagesDialog
+		TextView noImagesText = (TextView) savedImagesDialog
 				.findViewById(R.id.txtDisplayCropImage);
 		if (savedImageItems.size() > 0) {
-			txtnosamples.setVisibility(8);
+			noImagesText.setVisibility(8);
 
 			savedImageAdapter = new SavedImageAdapter(this, R.layout.class_grid_view,
 					savedImageItems);
@@ -535,7 +535,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 			savedImageAdapter.updateItems(savedImageItems);
 		} else {
 			savedImagesGrid.setVisibility(8);
-			txtnosamples.setVisibility(0);
+			noImagesText.setVisibility(0);
 		}
 		savedImagesDialog.show();
 
@@ -593,10 +593,10 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 		colorIcon.setOnClickListener(new PortraitTextColorGridListener(this));
 		fontIcon.setOnClickListener(new PortraitFontGridListener(this));
 		keyboardIcon.setOnClickListener(new ShowKeyboardListener(this));
-		InputMethodManager m = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		// SHOW_FORCED keeps the keyboard open until it is hidden explicitly, for example through
 		// hideKeyboard.
-		m.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
 		textDialog.show();
 
 	}
@@ -649,8 +649,8 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 				hscBackground.setVisibility(8);
 				backgroundImage.setImageBitmap(AppConfig.selectedBitmap);
 				
-			} catch (Exception el) {
-				el.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 

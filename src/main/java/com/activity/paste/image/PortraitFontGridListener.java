@@ -18,7 +18,7 @@ class PortraitFontGridListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		activity.keyboardIcon.setBackgroundResource(R.drawable.btn_text_dummy2);
         activity.fontIcon.setBackgroundResource(R.color.text_color);
         activity.colorIcon.setBackgroundResource(R.drawable.btn_text_dummy2);

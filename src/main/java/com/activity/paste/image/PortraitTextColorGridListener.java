@@ -18,7 +18,7 @@ class PortraitTextColorGridListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		activity.keyboardIcon.setBackgroundResource(R.drawable.btn_text_dummy2);
         activity.fontIcon.setBackgroundResource(R.drawable.btn_text_dummy2);
         activity.colorIcon.setBackgroundResource(R.color.text_color);

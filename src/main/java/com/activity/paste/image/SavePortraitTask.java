@@ -33,8 +33,8 @@ public class SavePortraitTask extends AsyncTask<Void, Void, Void> {
 	 * The size is read here on the calling thread. A zero width or height skips the save in
 	 * doInBackground.
 	 */
-	public SavePortraitTask(Act_Paste_Crop_Image_Portrait aContext, Context context, Bitmap bitmap) {
-		this.activity = aContext;
+	public SavePortraitTask(Act_Paste_Crop_Image_Portrait activity, Context context, Bitmap bitmap) {
+		this.activity = activity;
         this.context = context;
         this.imageWidth = bitmap.getWidth();
         this.imageHeight = bitmap.getHeight();
@@ -121,8 +121,8 @@ public class SavePortraitTask extends AsyncTask<Void, Void, Void> {
 			activity.prefsEditor.putString("path", Environment.getExternalStorageDirectory()+"/DCIM/"+activity.getApplicationContext().getResources().getString(R.string.app_name)+"/saved/"+com.activity.save.image.AppConfig.imageName +".png".toString());
 			// commit writes synchronously, so the share screen reads the updated values.
 			activity.prefsEditor.commit();
-			Intent ii = new Intent(context, Act_Share_Image.class);
-			context.startActivity(ii);
+			Intent shareIntent = new Intent(context, Act_Share_Image.class);
+			context.startActivity(shareIntent);
 			activity.showInterstitial();
 		} else {
 			Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();

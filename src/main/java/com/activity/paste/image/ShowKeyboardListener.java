@@ -19,7 +19,7 @@ class ShowKeyboardListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		activity.keyboardIcon.setBackgroundResource(R.color.text_color);
         activity.fontIcon.setBackgroundResource(R.drawable.btn_text_dummy2);
         activity.colorIcon.setBackgroundResource(R.drawable.btn_text_dummy2);

@@ -203,18 +203,17 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 			final TextView headerText = (TextView) findViewById(R.id.headerTextView);
 			if (AppConfig.canShowAds(getApplicationContext())) {
 				bannerAd = (AdView) findViewById(R.id.bannerAds);
-				// The numbers 8 and 0 are View.GONE and View.VISIBLE. When ads show, the header
-				// text gives up its space to the banner.
-				headerText.setVisibility(8);
-				bannerAd.setVisibility(0);
+				// When ads show, the header text gives up its space to the banner.
+				headerText.setVisibility(View.GONE);
+				bannerAd.setVisibility(View.VISIBLE);
 				AdRequest adRequest = new AdRequest.Builder()
 						.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 						.tagForChildDirectedTreatment(true).build();
 				bannerAd.loadAd(adRequest);
 			} else {
 				bannerAd = (AdView) findViewById(R.id.bannerAds);
-				headerText.setVisibility(0);
-				bannerAd.setVisibility(8);
+				headerText.setVisibility(View.VISIBLE);
+				bannerAd.setVisibility(View.GONE);
 				// A height of 0 removes the banner from the layout even if visibility changes
 				// later.
 				bannerAd.getLayoutParams().height = 0;
@@ -250,7 +249,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 		
 
 		hscBackground = (HorizontalScrollView) findViewById(R.id.hscBackground);
-		hscBackground.setVisibility(8);
+		hscBackground.setVisibility(View.GONE);
 
 		cropButtonLayout.setOnClickListener(new CropButtonListener(this));
 		backgroundButtonLayout.setOnClickListener(new PortraitBackgroundButtonListener(this));
@@ -526,7 +525,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 		TextView noImagesText = (TextView) savedImagesDialog
 				.findViewById(R.id.txtDisplayCropImage);
 		if (savedImageItems.size() > 0) {
-			noImagesText.setVisibility(8);
+			noImagesText.setVisibility(View.GONE);
 
 			savedImageAdapter = new SavedImageAdapter(this, R.layout.class_grid_view,
 					savedImageItems);
@@ -534,8 +533,8 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 			savedImagesGrid.setOnItemClickListener(new PortraitItemClickListener(this));
 			savedImageAdapter.updateItems(savedImageItems);
 		} else {
-			savedImagesGrid.setVisibility(8);
-			noImagesText.setVisibility(0);
+			savedImagesGrid.setVisibility(View.GONE);
+			noImagesText.setVisibility(View.VISIBLE);
 		}
 		savedImagesDialog.show();
 
@@ -553,8 +552,8 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 			colorDialog.show();
 
 		} else if (Color.parseColor("#123123") == color) {
-			background_color = 0;
-			editText.setBackgroundColor(0);
+			background_color = Color.TRANSPARENT;
+			editText.setBackgroundColor(Color.TRANSPARENT);
 		} else {
 			background_color = color;
 			editText.setBackgroundColor(color);
@@ -596,7 +595,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		// SHOW_FORCED keeps the keyboard open until it is hidden explicitly, for example through
 		// hideKeyboard.
-		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 		textDialog.show();
 
 	}
@@ -607,9 +606,9 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 	 */
 	protected void toggleBackgroundPanel() {
 		if (hscBackground.getVisibility() == View.VISIBLE)
-			hscBackground.setVisibility(8);
+			hscBackground.setVisibility(View.GONE);
 		else
-			hscBackground.setVisibility(0);
+			hscBackground.setVisibility(View.VISIBLE);
 
 		ibCameraGallery = (ImageButton) findViewById(R.id.ibGallery);
 		ibBackGround1 = (ImageButton) findViewById(R.id.ibBackGround1);
@@ -646,7 +645,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 			try {
 				
 				
-				hscBackground.setVisibility(8);
+				hscBackground.setVisibility(View.GONE);
 				backgroundImage.setImageBitmap(AppConfig.selectedBitmap);
 				
 			} catch (Exception e) {

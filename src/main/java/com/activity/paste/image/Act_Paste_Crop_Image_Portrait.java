@@ -515,7 +515,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 			for (int i = 0; i < files.length; i++) {
 				File f = files[i];
 				SavedImageItem item = new SavedImageItem(dateFormat.format(new Date(
-						Long.valueOf(f.lastModified()))), f.getAbsolutePath());
+						f.lastModified())), f.getAbsolutePath());
 				savedImageItems.add(item);
 			}
 		}

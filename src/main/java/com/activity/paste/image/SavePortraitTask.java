@@ -117,8 +117,8 @@ public class SavePortraitTask extends AsyncTask<Void, Void, Void> {
 			Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
 			activity.prefsEditor.putInt("sharecollage", 2);
 			// Here both imagePath and the "path" preference use the app name and "/saved/".
-			com.activity.save.image.AppConfig.savedImagePath = Environment.getExternalStorageDirectory()+"/DCIM/"+activity.getApplicationContext().getResources().getString(R.string.app_name)+"/saved/"+com.activity.save.image.AppConfig.imageName +".png".toString();
-			activity.prefsEditor.putString("path", Environment.getExternalStorageDirectory()+"/DCIM/"+activity.getApplicationContext().getResources().getString(R.string.app_name)+"/saved/"+com.activity.save.image.AppConfig.imageName +".png".toString());
+			com.activity.save.image.AppConfig.savedImagePath = Environment.getExternalStorageDirectory()+"/DCIM/"+activity.getApplicationContext().getResources().getString(R.string.app_name)+"/saved/"+com.activity.save.image.AppConfig.imageName +".png";
+			activity.prefsEditor.putString("path", Environment.getExternalStorageDirectory()+"/DCIM/"+activity.getApplicationContext().getResources().getString(R.string.app_name)+"/saved/"+com.activity.save.image.AppConfig.imageName +".png");
 			// commit writes synchronously, so the share screen reads the updated values.
 			activity.prefsEditor.commit();
 			Intent shareIntent = new Intent(context, Act_Share_Image.class);

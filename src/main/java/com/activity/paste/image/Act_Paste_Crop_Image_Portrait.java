@@ -439,14 +439,11 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 				dir.mkdirs();
 			}
 
-			ByteArrayOutputStream outStream = null;
-			File file = null;
-
-			outStream = new ByteArrayOutputStream();
+			ByteArrayOutputStream outStream = new ByteArrayOutputStream();
 			// The media scan is broadcast once the file is written.
 			Intent scanFileIntent = new Intent(
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-			file = new File(fullPath, AppConfig.imageName + ".png");
+			File file = new File(fullPath, AppConfig.imageName + ".png");
 			scanFileIntent.setData(Uri.fromFile(file));
 			file.createNewFile();
 			// The stream replaces what a file of this name held.
@@ -475,9 +472,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 	protected void showSavedImagesDialog() {
 		savedImagesDialog = new Dialog(Act_Paste_Crop_Image_Portrait.this,
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-		ColorDrawable colordbalckTr = new ColorDrawable(
-				android.graphics.Color.TRANSPARENT);
-		savedImagesDialog.getWindow().setBackgroundDrawable(colordbalckTr);
+		savedImagesDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		savedImagesDialog.setContentView(R.layout.act_saved1);
 
 		try {

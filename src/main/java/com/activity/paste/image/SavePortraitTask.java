@@ -84,8 +84,7 @@ public class SavePortraitTask extends AsyncTask<Void, Void, Void> {
 		int cutedImgHeight=largeY-smallY+1;
 		if(cutedImgWidth>0 && cutedImgHeight>0)
 		{
-			Bitmap dstBmp = Bitmap.createBitmap(bmp, smallX, smallY, cutedImgWidth, cutedImgHeight);
-			return dstBmp;
+			return Bitmap.createBitmap(bmp, smallX, smallY, cutedImgWidth, cutedImgHeight);
 		}
 		else
 		{

@@ -109,7 +109,7 @@ public class SavePortraitTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void r) {
 		if(activity.progressDialog!=null){
-			activity.progressDialog.dismiss();;
+			activity.progressDialog.dismiss();
 		}
 		
 		if (this.saveSucceeded) {

@@ -490,19 +490,19 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 
 		this.textDialogDone.setOnClickListener(new TextDoneClickListener(this));
 
-		this.textDialogColorBG.setOnClickListener(new KeyboardClickListener(
+		this.textDialogColorBG.setOnClickListener(new LandscapeTextBackgroundGridListener(
 				this));
 
 		this.textDialogAlign
-				.setOnClickListener(new TextAlignClickListener2(this));
+				.setOnClickListener(new LandscapeTextAlignClickListener(this));
 
 		this.textDialogColor
-				.setOnClickListener(new TextColorClickListener(this));
+				.setOnClickListener(new LandscapeTextColorGridListener(this));
 
 		this.textDialogFont
-				.setOnClickListener(new TextBackgroundColorClickListener(this));
+				.setOnClickListener(new LandscapeFontGridListener(this));
 
-		this.textDialogKeyboard.setOnClickListener(new TextFontClickListener(
+		this.textDialogKeyboard.setOnClickListener(new LandscapeKeyboardToggleListener(
 				this));
 
 		((InputMethodManager) this.getSystemService("input_method"))

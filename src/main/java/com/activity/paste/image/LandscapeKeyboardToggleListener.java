@@ -9,11 +9,11 @@ import unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.ed
 /**
  * Set on the keyboard icon: highlights it and toggles the soft keyboard.
  */
-class TextFontClickListener implements View.OnClickListener {
+class LandscapeKeyboardToggleListener implements View.OnClickListener {
 	
 	final Act_Paste_Crop_Image_Landscape activity;
 	
-	TextFontClickListener (Act_Paste_Crop_Image_Landscape landscape) {
+	LandscapeKeyboardToggleListener (Act_Paste_Crop_Image_Landscape landscape) {
 		
 		activity = landscape;
 	}

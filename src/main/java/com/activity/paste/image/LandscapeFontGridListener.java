@@ -5,13 +5,13 @@ import android.view.View;
 import unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.editor.R;
 
 /**
- * Set on the colour icon: shows the text colour grid, whose picks reach onTextColorPicked.
+ * Set on the font icon: shows the font grid, whose picks reach onFontPicked.
  */
-class TextColorClickListener implements View.OnClickListener {
+class LandscapeFontGridListener implements View.OnClickListener {
 	
 	final Act_Paste_Crop_Image_Landscape activity;
 	
-	TextColorClickListener (Act_Paste_Crop_Image_Landscape landscape) {
+	LandscapeFontGridListener (Act_Paste_Crop_Image_Landscape landscape) {
 		
 		activity = landscape;
 	}
@@ -19,18 +19,18 @@ class TextColorClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.textDialogKeyboard.setBackgroundResource(R.drawable.btn_text_dummy2);
-		activity.textDialogFont.setBackgroundResource(R.drawable.btn_text_dummy2);
-		activity.textDialogColor.setBackgroundResource(R.color.text_color);
+		activity.textDialogFont.setBackgroundResource(R.color.text_color);
+		activity.textDialogColor.setBackgroundResource(R.drawable.btn_text_dummy2);
 		activity.textDialogColorBG.setBackgroundResource(R.drawable.btn_text_dummy2);
 		activity.textDialogAlign.setBackgroundResource(R.drawable.btn_text_dummy2);
 		activity.textDialogDone.setBackgroundResource(R.drawable.btn_text_dummy2);
 		Act_Paste_Crop_Image_Landscape.hideKeyboard(activity, activity.textEditor);
-		activity.fontGrid.setVisibility(View.GONE);
-		activity.colorGrid.setVisibility(View.VISIBLE);
+		activity.fontGrid.setVisibility(View.VISIBLE);
+		activity.colorGrid.setVisibility(View.GONE);
 		activity.textStyleGrid.setVisibility(View.GONE);
 		activity.textStyleContainer.setVisibility(View.GONE);
-		activity.textColorAdapter = new BackgroundColorAdapter(activity,
-				R.layout.class_sticker, unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.editor.StickerAssets.colors, activity);
-		activity.colorGrid.setAdapter(activity.textColorAdapter);
+		activity.fontAdapter = new FontAdapter(activity,
+				R.layout.class_text_grid_view, activity.fontFiles, activity);
+		activity.fontGrid.setAdapter(activity.fontAdapter);
 	}
 }

@@ -8,11 +8,11 @@ import unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.ed
  * Set on the colour-background icon: shows the background colour grid and its alpha bar; picks
  * reach onBackgroundColorPicked.
  */
-class KeyboardClickListener implements View.OnClickListener {
+class LandscapeTextBackgroundGridListener implements View.OnClickListener {
 	
 	final Act_Paste_Crop_Image_Landscape activity;
 	
-	KeyboardClickListener (Act_Paste_Crop_Image_Landscape landscape) {
+	LandscapeTextBackgroundGridListener (Act_Paste_Crop_Image_Landscape landscape) {
 		
 		activity = landscape;
 	}

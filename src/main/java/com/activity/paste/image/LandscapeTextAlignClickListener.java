@@ -8,11 +8,11 @@ import unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.ed
 /**
  * Cycles the text alignment centre, left, right on each click and shows the next step on the icon.
  */
-class TextAlignClickListener2 implements View.OnClickListener {
+class LandscapeTextAlignClickListener implements View.OnClickListener {
 	
 	final Act_Paste_Crop_Image_Landscape activity;
 	
-	TextAlignClickListener2 (Act_Paste_Crop_Image_Landscape landscape) {
+	LandscapeTextAlignClickListener (Act_Paste_Crop_Image_Landscape landscape) {
 		
 		activity = landscape;
 	}

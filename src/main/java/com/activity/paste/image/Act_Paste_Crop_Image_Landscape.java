@@ -486,7 +486,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 		this.textEditor.setGravity(17);
 
 		this.seekBarText
-				.setOnSeekBarChangeListener(new FontSizeSeekListener(this));
+				.setOnSeekBarChangeListener(new LandscapeTextBackgroundAlphaListener(this));
 
 		this.textDialogDone.setOnClickListener(new TextDoneClickListener(this));
 

@@ -5,11 +5,11 @@ import android.widget.SeekBar;
 /**
  * The text dialog's bar: sets the alpha of the text background colour.
  */
-class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+class LandscapeTextBackgroundAlphaListener implements SeekBar.OnSeekBarChangeListener {
 	
 	final Act_Paste_Crop_Image_Landscape activity;
 	
-	FontSizeSeekListener (Act_Paste_Crop_Image_Landscape landscape) {
+	LandscapeTextBackgroundAlphaListener (Act_Paste_Crop_Image_Landscape landscape) {
 		
 		activity = landscape;
 	}

@@ -403,9 +403,9 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 		backgroundButton9 = (ImageButton) findViewById(R.id.ibBackGround9);
 		backgroundButton10 = (ImageButton) findViewById(R.id.ibBackGround10);
 
-		galleryButton.setOnClickListener(new GalleryClickListener2(this));
+		galleryButton.setOnClickListener(new LandscapeGalleryClickListener(this));
 		backgroundButton1
-				.setOnClickListener(new LandscapeBackgroundListener(this));
+				.setOnClickListener(new SetLandscapeBg1Listener(this));
 		backgroundButton2
 				.setOnClickListener(new SetLandscapeBg2Listener(this));
 		backgroundButton3
@@ -541,7 +541,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 
 		this.interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.ads_int));
-		interstitialAd.setAdListener(new InterstitialAdListener(this));
+		interstitialAd.setAdListener(new LandscapeInterstitialAdListener(this));
 		// Preloads the interstitial so showInterstitial can usually display it straight away.
 		loadInterstitial();
 
@@ -571,7 +571,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 
 
 		this.cropButtonLayout.setOnClickListener(new CropClickListener(this));
-		this.backButtonLayout.setOnClickListener(new BackClickListener(this));
+		this.backButtonLayout.setOnClickListener(new LandscapeBackgroundButtonListener(this));
 		this.textButtonLayout
 				.setOnClickListener(new TextButtonClickListener(this));
 		this.stickerButtonLayout

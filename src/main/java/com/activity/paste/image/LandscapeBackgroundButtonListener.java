@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Shows or hides the background strip.
  */
-class BackClickListener implements View.OnClickListener {
+class LandscapeBackgroundButtonListener implements View.OnClickListener {
 	
 	final Act_Paste_Crop_Image_Landscape activity;
 	
-	BackClickListener (Act_Paste_Crop_Image_Landscape landscape) {
+	LandscapeBackgroundButtonListener (Act_Paste_Crop_Image_Landscape landscape) {
 		
 		activity = landscape;
 	}

@@ -5,11 +5,11 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Loads the next interstitial once the shown one is closed.
  */
-class InterstitialAdListener extends AdListener {
+class LandscapeInterstitialAdListener extends AdListener {
 	
 	final Act_Paste_Crop_Image_Landscape activity;
 	
-	InterstitialAdListener (Act_Paste_Crop_Image_Landscape landscape) {
+	LandscapeInterstitialAdListener (Act_Paste_Crop_Image_Landscape landscape) {
 		
 		activity = landscape;
 	}

@@ -7,10 +7,10 @@ import unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.ed
 /**
  * Resets the landscape screen's background to its first built-in image.
  */
-class LandscapeBackgroundListener implements View.OnClickListener {
+class SetLandscapeBg1Listener implements View.OnClickListener {
 	final Act_Paste_Crop_Image_Landscape activity;
 
-	LandscapeBackgroundListener(Act_Paste_Crop_Image_Landscape plb) {
+	SetLandscapeBg1Listener(Act_Paste_Crop_Image_Landscape plb) {
 		this.activity = plb;
 	}
 

@@ -8,11 +8,11 @@ import com.activity.image.picker.Act_Image_Picker;
 /**
  * Opens the image picker; the picked image comes back as the background in onActivityResult.
  */
-class GalleryClickListener2 implements View.OnClickListener {
+class LandscapeGalleryClickListener implements View.OnClickListener {
 	
 	final Act_Paste_Crop_Image_Landscape activity;
 	
-	GalleryClickListener2 (Act_Paste_Crop_Image_Landscape landscape) {
+	LandscapeGalleryClickListener (Act_Paste_Crop_Image_Landscape landscape) {
 		
 		activity = landscape;
 	}

@@ -57,7 +57,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 			textButtonLayout, stickerButtonLayout, deleteButtonLayout,
 			savedButtonLayout;
 	RelativeLayout photoSorterView;
-	int backgroundColor;
+	int textBackgroundColor;
 	RelativeLayout saveLayout;
 	PhotoCropView cropView;
 	ImageView textDialogKeyboard, textDialogFont, textDialogColor,
@@ -78,7 +78,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 	FontAdapter fontAdapter;
 	BackgroundColorAdapter textColorAdapter;
 	BackgroundColorAdapter backgroundColorAdapter;
-	GridView fontGrid, textStyleGrid, colorGrid;
+	GridView fontGrid, textBackgroundGrid, colorGrid;
 	private Dialog stickerDialog;
 	Dialog textDialog;
 	Dialog savedImagesDialog;
@@ -97,10 +97,10 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 	private InterstitialAd interstitialAd;
 	private AdView savedBannerAd, stickerBannerAd;
 
-	LinearLayout textStyleContainer;
+	LinearLayout textBackgroundPanel;
 	private SimpleDateFormat dateFormat;
 
-	int fontIndex = 1;
+	int alignStep = 1;
 
 
 	/**
@@ -371,10 +371,10 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 			new yuku.ambilwarna.AmbilWarnaDialog(this, -65536, true,
 					new BackgroundColorPickCallback(this)).show();
 		} else if (Color.parseColor("#123123") == color) {
-			this.backgroundColor = Color.TRANSPARENT;
+			this.textBackgroundColor = Color.TRANSPARENT;
 			this.textEditor.setBackgroundColor(Color.TRANSPARENT);
 		} else {
-			this.backgroundColor = color;
+			this.textBackgroundColor = color;
 			this.textEditor.setBackgroundColor(color);
 		}
 		// Any background choice resets the seek bar to 255.
@@ -475,9 +475,9 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 				.findViewById(R.id.gvText1));
 		this.colorGrid = ((GridView) this.textDialog
 				.findViewById(R.id.gvText2));
-		this.textStyleGrid = ((GridView) this.textDialog
+		this.textBackgroundGrid = ((GridView) this.textDialog
 				.findViewById(R.id.gvText3));
-		this.textStyleContainer = ((LinearLayout) this.textDialog
+		this.textBackgroundPanel = ((LinearLayout) this.textDialog
 				.findViewById(R.id.linearText3));
 		this.seekBarText = ((SeekBar) this.textDialog
 				.findViewById(R.id.seekBarText));

@@ -21,7 +21,7 @@ class BackgroundColorPickCallback implements AmbilWarnaDialog.OnAmbilWarnaListen
 	@Override
 	public void onOk(AmbilWarnaDialog dialog, int color) {
 		
-		activity.backgroundColor = color;
+		activity.textBackgroundColor = color;
 		activity.textEditor.setBackgroundColor(color);
 	}
 }

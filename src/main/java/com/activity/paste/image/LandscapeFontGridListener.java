@@ -27,8 +27,8 @@ class LandscapeFontGridListener implements View.OnClickListener {
 		Act_Paste_Crop_Image_Landscape.hideKeyboard(activity, activity.textEditor);
 		activity.fontGrid.setVisibility(View.VISIBLE);
 		activity.colorGrid.setVisibility(View.GONE);
-		activity.textStyleGrid.setVisibility(View.GONE);
-		activity.textStyleContainer.setVisibility(View.GONE);
+		activity.textBackgroundGrid.setVisibility(View.GONE);
+		activity.textBackgroundPanel.setVisibility(View.GONE);
 		activity.fontAdapter = new FontAdapter(activity,
 				R.layout.class_text_grid_view, activity.fontFiles, activity);
 		activity.fontGrid.setAdapter(activity.fontAdapter);

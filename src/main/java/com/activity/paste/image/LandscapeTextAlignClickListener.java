@@ -25,16 +25,16 @@ class LandscapeTextAlignClickListener implements View.OnClickListener {
 		activity.textDialogColorBG.setBackgroundResource(R.drawable.btn_text_dummy2);
 		activity.textDialogAlign.setBackgroundResource(R.color.text_color);
 		activity.textDialogDone.setBackgroundResource(R.drawable.btn_text_dummy2);
-		if (activity.fontIndex == 1) {
-			activity.fontIndex = 2;
+		if (activity.alignStep == 1) {
+			activity.alignStep = 2;
 			activity.textEditor.setGravity(Gravity.LEFT);
 			activity.textDialogAlign.setImageResource(R.drawable.btn_text_align_right);
-		} else if (activity.fontIndex == 2) {
-			activity.fontIndex = 3;
+		} else if (activity.alignStep == 2) {
+			activity.alignStep = 3;
 			activity.textEditor.setGravity(Gravity.RIGHT);
 			activity.textDialogAlign.setImageResource(R.drawable.btn_text_align_center);
-		} else if (activity.fontIndex == 3) {
-			activity.fontIndex = 1;
+		} else if (activity.alignStep == 3) {
+			activity.alignStep = 1;
 			activity.textEditor.setGravity(Gravity.CENTER);
 			activity.textDialogAlign.setImageResource(R.drawable.btn_text_align_left);
 		}

@@ -28,9 +28,9 @@ class LandscapeTextBackgroundGridListener implements View.OnClickListener {
 		Act_Paste_Crop_Image_Landscape.hideKeyboard(activity, activity.textEditor);
 		activity.fontGrid.setVisibility(View.GONE);
 		activity.colorGrid.setVisibility(View.GONE);
-		activity.textStyleGrid.setVisibility(View.VISIBLE);
-		activity.textStyleContainer.setVisibility(View.VISIBLE);
-		activity.textStyleGrid.setAdapter(new StickerAdapter(activity,
+		activity.textBackgroundGrid.setVisibility(View.VISIBLE);
+		activity.textBackgroundPanel.setVisibility(View.VISIBLE);
+		activity.textBackgroundGrid.setAdapter(new StickerAdapter(activity,
 				R.layout.class_sticker, unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.editor.StickerAssets.colors, activity));
 	}
 }

@@ -27,8 +27,8 @@ class LandscapeTextColorGridListener implements View.OnClickListener {
 		Act_Paste_Crop_Image_Landscape.hideKeyboard(activity, activity.textEditor);
 		activity.fontGrid.setVisibility(View.GONE);
 		activity.colorGrid.setVisibility(View.VISIBLE);
-		activity.textStyleGrid.setVisibility(View.GONE);
-		activity.textStyleContainer.setVisibility(View.GONE);
+		activity.textBackgroundGrid.setVisibility(View.GONE);
+		activity.textBackgroundPanel.setVisibility(View.GONE);
 		activity.textColorAdapter = new BackgroundColorAdapter(activity,
 				R.layout.class_sticker, unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.editor.StickerAssets.colors, activity);
 		activity.colorGrid.setAdapter(activity.textColorAdapter);

@@ -162,7 +162,7 @@ public class ActPasteLandscapeTest {
 		assertFalse(shadowOf(imm).isSoftInputVisible());
 		assertEquals(View.VISIBLE, act.fontGrid.getVisibility());
 		assertEquals(View.GONE, act.colorGrid.getVisibility());
-		assertEquals(View.GONE, act.textStyleContainer.getVisibility());
+		assertEquals(View.GONE, act.textBackgroundPanel.getVisibility());
 		android.graphics.Typeface before = act.textEditor.getTypeface();
 		tap(act.fontGrid, 2);
 		assertNotEquals(before, act.textEditor.getTypeface());
@@ -182,26 +182,26 @@ public class ActPasteLandscapeTest {
 		assertEquals(Color.RED, act.textEditor.getCurrentTextColor());
 
 		act.textDialogColorBG.performClick();
-		assertEquals(View.VISIBLE, act.textStyleGrid.getVisibility());
-		assertEquals(View.VISIBLE, act.textStyleContainer.getVisibility());
+		assertEquals(View.VISIBLE, act.textBackgroundGrid.getVisibility());
+		assertEquals(View.VISIBLE, act.textBackgroundPanel.getVisibility());
 		assertEquals(View.GONE, act.colorGrid.getVisibility());
 		// The grid's cells show beside the text, which leaves them room in half a landscape screen.
 		idle();
 		int[] grid = new int[2], text = new int[2];
-		act.textStyleGrid.getLocationOnScreen(grid);
+		act.textBackgroundGrid.getLocationOnScreen(grid);
 		act.textEditor.getLocationOnScreen(text);
-		assertTrue(act.textStyleGrid.getChildCount() > 0 && act.textStyleGrid.getChildAt(0).getHeight() > 0);
+		assertTrue(act.textBackgroundGrid.getChildCount() > 0 && act.textBackgroundGrid.getChildAt(0).getHeight() > 0);
 		assertTrue(grid[0] >= text[0] + act.textEditor.getWidth());
-		tap(act.textStyleGrid, 2);
+		tap(act.textBackgroundGrid, 2);
 		assertEquals(StickerAssets.colors[2], ((ColorDrawable) act.textEditor.getBackground()).getColor());
 		((SeekBar) act.textDialog.findViewById(R.id.seekBarText)).setProgress(100);
 		assertEquals(100, Color.alpha(((ColorDrawable) act.textEditor.getBackground()).getColor()), 1);
 		// The second swatch opens the colour picker, the first clears the background.
-		tap(act.textStyleGrid, 1);
+		tap(act.textBackgroundGrid, 1);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals(Color.RED, ((ColorDrawable) act.textEditor.getBackground()).getColor());
-		tap(act.textStyleGrid, 0);
+		tap(act.textBackgroundGrid, 0);
 		assertEquals(Color.TRANSPARENT, ((ColorDrawable) act.textEditor.getBackground()).getColor());
 
 		int[] cycle = { Gravity.LEFT, Gravity.RIGHT, Gravity.CENTER_HORIZONTAL };

@@ -18,7 +18,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.GridView;
 import android.widget.HorizontalScrollView;
@@ -205,9 +204,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 				this.stickerBannerAd = ((AdView) this.stickerDialog
 						.findViewById(R.id.bannerAds2));
 				this.stickerBannerAd.setVisibility(8);
-				ViewGroup.LayoutParams layoutParams = this.stickerBannerAd
-						.getLayoutParams();
-				layoutParams.height = 0;
+				this.stickerBannerAd.getLayoutParams().height = 0;
 			}
 		} catch (Exception localException) {
 		}
@@ -248,8 +245,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
     public boolean saveImage(String paramString, int paramInt,
                              Bitmap paramBitmap) {
         String str = new StringBuilder(
-                String.valueOf(Environment.getExternalStorageDirectory()
-                        .toString())).append("/DCIM/")
+                Environment.getExternalStorageDirectory().toString()).append("/DCIM/")
                 .append(getApplicationContext().getResources().getString(R.string.app_name)).append("/")
                 .append("saved").append("/").toString();
         boolean result = true;
@@ -272,8 +268,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
                 // PNG is lossless, so the quality value of 100 has no effect on the output.
                 paramBitmap.compress(Bitmap.CompressFormat.PNG, 100,
                         localByteArrayOutputStream);
-                byte[] arrayOfByte = localByteArrayOutputStream.toByteArray();
-                localFileOutputStream.write(arrayOfByte);
+                localFileOutputStream.write(localByteArrayOutputStream.toByteArray());
             } finally {
                 localFileOutputStream.close();
             }
@@ -310,9 +305,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 				this.savedBannerAd = ((AdView) this.savedImagesDialog
 						.findViewById(R.id.bannerAds2));
 				this.savedBannerAd.setVisibility(8);
-				ViewGroup.LayoutParams layoutParams = this.savedBannerAd
-						.getLayoutParams();
-				layoutParams.height = 0;
+				this.savedBannerAd.getLayoutParams().height = 0;
 			}
 		} catch (Exception localException) {
 		}
@@ -323,8 +316,8 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
         this.savedImagesTitle = ((TextView) this.savedImagesDialog
                 .findViewById(R.id.txtDisplayShowImage1));
 		this.savedImagesTitle.setText("Croped Images");
-		File file = new File(new StringBuilder(String.valueOf(Environment
-				.getExternalStorageDirectory().toString())).append("/DCIM/")
+		File file = new File(new StringBuilder(Environment
+				.getExternalStorageDirectory().toString()).append("/DCIM/")
 				.append(getApplicationContext().getResources().getString(R.string.app_name))
 				.append("/").toString());
 		if (file.exists()) {
@@ -335,9 +328,8 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 				Arrays.sort(arrayOfFile, new ModifiedDateComparator(this));
 				for (int i = 0; i < arrayOfFile.length; i++)
 					this.savedImageItems.add(new SavedImageItem(this.dateFormat
-							.format(new Date(Long.valueOf(arrayOfFile[i]
-									.lastModified())))
-							.toString(), arrayOfFile[i].getAbsolutePath()));
+							.format(new Date(arrayOfFile[i].lastModified())),
+							arrayOfFile[i].getAbsolutePath()));
 			}
 
 		}
@@ -455,7 +447,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 		textDialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(Color.TRANSPARENT));
 		this.textDialog.setContentView(R.layout.class_paste_image_font_landscape);
-		((RelativeLayout) this.textDialog.findViewById(R.id.textRelative))
+		this.textDialog.findViewById(R.id.textRelative)
 				.getLayoutParams().height = AppConfig.screenHeight / 2;
 		this.textDialogKeyboard = ((ImageView) this.textDialog
 				.findViewById(R.id.textDialogKeyboard));

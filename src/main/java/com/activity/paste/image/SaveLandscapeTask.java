@@ -82,8 +82,7 @@ public class SaveLandscapeTask extends AsyncTask<Void, Void, Void> {
 		int cutedImgHeight=largeY-smallY+1;
 		if(cutedImgWidth>0 && cutedImgHeight>0)
 		{
-			Bitmap dstBmp = Bitmap.createBitmap(bmp, smallX, smallY, cutedImgWidth, cutedImgHeight);
-			return dstBmp;
+			return Bitmap.createBitmap(bmp, smallX, smallY, cutedImgWidth, cutedImgHeight);
 		}
 		else
 		{
@@ -120,13 +119,12 @@ public class SaveLandscapeTask extends AsyncTask<Void, Void, Void> {
 			activity.prefsEditor.putInt("sharecollage", 2);
 			// The imagePath built here uses the app name and "/saved/". The "path" preference on
 			// the next line is built from folderName instead.
-			com.activity.save.image.AppConfig.savedImagePath = Environment.getExternalStorageDirectory()+"/DCIM/"+activity.getApplicationContext().getResources().getString(R.string.app_name)+"/saved/"+com.activity.save.image.AppConfig.imageName +".png".toString();
-			activity.prefsEditor.putString("path", Environment.getExternalStorageDirectory()+"/DCIM/"+com.activity.save.image.AppConfig.folderName+"/"+com.activity.save.image.AppConfig.imageName +".png".toString());
+			com.activity.save.image.AppConfig.savedImagePath = Environment.getExternalStorageDirectory()+"/DCIM/"+activity.getApplicationContext().getResources().getString(R.string.app_name)+"/saved/"+com.activity.save.image.AppConfig.imageName +".png";
+			activity.prefsEditor.putString("path", Environment.getExternalStorageDirectory()+"/DCIM/"+com.activity.save.image.AppConfig.folderName+"/"+com.activity.save.image.AppConfig.imageName +".png");
 			// commit writes the preferences synchronously, so the share screen started below can
 			// read them.
 			activity.prefsEditor.commit();
-			Intent ii = new Intent(context, Act_Share_Image.class);
-			context.startActivity(ii);
+			context.startActivity(new Intent(context, Act_Share_Image.class));
 			activity.showInterstitial();
 		} else {
 			Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();

@@ -111,7 +111,7 @@ public class SaveLandscapeTask extends AsyncTask<Void, Void, Void> {
 		// The dialog is created in onPreExecute. This check only guards against it having been
 		// cleared since then.
 		if(activity.progressDialog!=null){
-			activity.progressDialog.dismiss();;
+			activity.progressDialog.dismiss();
 		}
 		
 		if (this.saveSucceeded) {

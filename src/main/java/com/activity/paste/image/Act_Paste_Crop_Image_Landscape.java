@@ -17,7 +17,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.GridView;
 import android.widget.HorizontalScrollView;
@@ -131,7 +134,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 	}
 
 	public static void hideKeyboard(Context paramContext, View paramView) {
-		((InputMethodManager) paramContext.getSystemService("input_method"))
+		((InputMethodManager) paramContext.getSystemService(Context.INPUT_METHOD_SERVICE))
 				.hideSoftInputFromWindow(paramView.getWindowToken(), 0);
 	}
 
@@ -194,8 +197,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 			if (AppConfig.canShowAds(getApplicationContext())) {
 				stickerBannerAd = (com.google.android.gms.ads.AdView) this.stickerDialog
 						.findViewById(R.id.bannerAds2);
-				// 0 is View.VISIBLE and 8 is View.GONE.
-				stickerBannerAd.setVisibility(0);
+				stickerBannerAd.setVisibility(View.VISIBLE);
 				AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                         .tagForChildDirectedTreatment(true)
 						.build();
@@ -203,7 +205,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 			} else {
 				this.stickerBannerAd = ((AdView) this.stickerDialog
 						.findViewById(R.id.bannerAds2));
-				this.stickerBannerAd.setVisibility(8);
+				this.stickerBannerAd.setVisibility(View.GONE);
 				this.stickerBannerAd.getLayoutParams().height = 0;
 			}
 		} catch (Exception localException) {
@@ -220,9 +222,9 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 	@Override
 	public void onTextColorPicked(int color) {
 		// "#123123" is the sentinel cell in the text colour grid that opens the free colour picker
-		// instead of applying a colour; the picker starts at -65536 (opaque red).
+		// instead of applying a colour; the picker starts at opaque red.
 		if (Color.parseColor("#123123") == color) {
-			new yuku.ambilwarna.AmbilWarnaDialog(this, -65536, true,
+			new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED, true,
 					new TextColorPickCallback(this)).show();
 		} else {
 			this.textEditor.setTextColor(color);
@@ -256,7 +258,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
             }
             ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
             Intent localIntent = new Intent(
-                    "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             File localFile = new File(str, new StringBuilder(
                     String.valueOf(AppConfig.imageName)).append(".png").toString());
             localIntent.setData(Uri.fromFile(localFile));
@@ -290,7 +292,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 		savedImagesDialog = new Dialog(this,
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		savedImagesDialog.getWindow().setBackgroundDrawable(
-				new android.graphics.drawable.ColorDrawable(0));
+				new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
 		savedImagesDialog.setContentView(R.layout.act_saved2);
 		try {
 			if (AppConfig.canShowAds(getApplicationContext())) {
@@ -304,7 +306,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 			} else {
 				this.savedBannerAd = ((AdView) this.savedImagesDialog
 						.findViewById(R.id.bannerAds2));
-				this.savedBannerAd.setVisibility(8);
+				this.savedBannerAd.setVisibility(View.GONE);
 				this.savedBannerAd.getLayoutParams().height = 0;
 			}
 		} catch (Exception localException) {
@@ -360,7 +362,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 		// These must match the values the colour adapters emit, or those cells would be applied as
 		// plain colours.
 		if (Color.parseColor("#f2f1f0") == color) {
-			new yuku.ambilwarna.AmbilWarnaDialog(this, -65536, true,
+			new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED, true,
 					new BackgroundColorPickCallback(this)).show();
 		} else if (Color.parseColor("#123123") == color) {
 			this.textBackgroundColor = Color.TRANSPARENT;
@@ -474,8 +476,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 		this.seekBarText = ((SeekBar) this.textDialog
 				.findViewById(R.id.seekBarText));
 
-		// 17 is Gravity.CENTER.
-		this.textEditor.setGravity(17);
+		this.textEditor.setGravity(Gravity.CENTER);
 
 		this.seekBarText
 				.setOnSeekBarChangeListener(new LandscapeTextBackgroundAlphaListener(this));
@@ -497,8 +498,8 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 		this.textDialogKeyboard.setOnClickListener(new LandscapeKeyboardToggleListener(
 				this));
 
-		((InputMethodManager) this.getSystemService("input_method"))
-				.toggleSoftInput(2, 1);
+		((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE))
+				.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 		this.textDialog.show();
 	}
 
@@ -520,10 +521,10 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 	@Override
 	protected void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
-		// 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView; flag 1024 is
-		// FLAG_FULLSCREEN.
-		requestWindowFeature(1);
-		getWindow().setFlags(1024, 1024);
+		// FEATURE_NO_TITLE must be requested before setContentView.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.act_paste_image_landscape);
 		// New items and the text panel are placed by the size of this landscape screen.
 		AppConfig.setScreenSize(this);

@@ -133,17 +133,17 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 
 	}
 
-	public static void hideKeyboard(Context paramContext, View paramView) {
-		((InputMethodManager) paramContext.getSystemService(Context.INPUT_METHOD_SERVICE))
-				.hideSoftInputFromWindow(paramView.getWindowToken(), 0);
+	public static void hideKeyboard(Context context, View view) {
+		((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))
+				.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
 	/**
 	 * Saving runs off the UI thread in SaveLandscapeTask, which gets this activity both as the
 	 * Context and as the owner.
 	 */
-	void saveCroppedImage(Bitmap paramBitmap) {
-		new SaveLandscapeTask(this, this, paramBitmap).execute(new Void[0]);
+	void saveCroppedImage(Bitmap bitmap) {
+		new SaveLandscapeTask(this, this, bitmap).execute(new Void[0]);
 	}
 
 	/**
@@ -151,11 +151,11 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 	 * of 0 makes createBitmap throw.
 	 */
 	final Bitmap getLayoutBitmap() {
-		RelativeLayout localRelativeLayout = (RelativeLayout) findViewById(R.id.layoutForSave);
-		Bitmap localBitmap = Bitmap.createBitmap(localRelativeLayout.getWidth(),
-				localRelativeLayout.getHeight(), Bitmap.Config.ARGB_8888);
-		localRelativeLayout.draw(new Canvas(localBitmap));
-		return localBitmap;
+		RelativeLayout saveArea = (RelativeLayout) findViewById(R.id.layoutForSave);
+		Bitmap bitmap = Bitmap.createBitmap(saveArea.getWidth(),
+				saveArea.getHeight(), Bitmap.Config.ARGB_8888);
+		saveArea.draw(new Canvas(bitmap));
+		return bitmap;
 	}
 
 	/**
@@ -208,7 +208,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 				this.stickerBannerAd.setVisibility(View.GONE);
 				this.stickerBannerAd.getLayoutParams().height = 0;
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		this.stickerGrid = ((GridView) this.stickerDialog
 				.findViewById(R.id.gvSticker));
@@ -244,43 +244,43 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
      * Writes the bitmap as PNG to DCIM/<app name>/saved/<AppConfig.imageName>.png. It returns
      * false when the file can't be made or written.
      */
-    public boolean saveImage(String paramString, int paramInt,
-                             Bitmap paramBitmap) {
-        String str = new StringBuilder(
+    public boolean saveImage(String unused, int quality,
+                             Bitmap bitmap) {
+        String folderPath = new StringBuilder(
                 Environment.getExternalStorageDirectory().toString()).append("/DCIM/")
                 .append(getApplicationContext().getResources().getString(R.string.app_name)).append("/")
                 .append("saved").append("/").toString();
         boolean result = true;
         try {
-            File file = new File(str);
-            if (!file.exists()) {
-                file.mkdirs();
+            File folder = new File(folderPath);
+            if (!folder.exists()) {
+                folder.mkdirs();
             }
-            ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-            Intent localIntent = new Intent(
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            Intent scanIntent = new Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            File localFile = new File(str, new StringBuilder(
+            File imageFile = new File(folderPath, new StringBuilder(
                     String.valueOf(AppConfig.imageName)).append(".png").toString());
-            localIntent.setData(Uri.fromFile(localFile));
-            localFile.createNewFile();
+            scanIntent.setData(Uri.fromFile(imageFile));
+            imageFile.createNewFile();
             // The stream replaces what a file of the same name held.
-            FileOutputStream localFileOutputStream = new FileOutputStream(
-                    localFile);
+            FileOutputStream out = new FileOutputStream(
+                    imageFile);
             try {
                 // PNG is lossless, so the quality value of 100 has no effect on the output.
-                paramBitmap.compress(Bitmap.CompressFormat.PNG, 100,
-                        localByteArrayOutputStream);
-                localFileOutputStream.write(localByteArrayOutputStream.toByteArray());
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100,
+                        bytes);
+                out.write(bytes.toByteArray());
             } finally {
-                localFileOutputStream.close();
+                out.close();
             }
             // The scan broadcast goes out once the file is written.
-            sendBroadcast(localIntent);
-        } catch (FileNotFoundException localFileNotFoundException) {
-            localFileNotFoundException.printStackTrace();
+            sendBroadcast(scanIntent);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
             result = false;
-        } catch (IOException localIOException) {
-            localIOException.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             result = false;
         }
         return result;
@@ -309,7 +309,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 				this.savedBannerAd.setVisibility(View.GONE);
 				this.savedBannerAd.getLayoutParams().height = 0;
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 
 		this.savedImageItems = new ArrayList();
@@ -318,29 +318,29 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
         this.savedImagesTitle = ((TextView) this.savedImagesDialog
                 .findViewById(R.id.txtDisplayShowImage1));
 		this.savedImagesTitle.setText("Croped Images");
-		File file = new File(new StringBuilder(Environment
+		File folder = new File(new StringBuilder(Environment
 				.getExternalStorageDirectory().toString()).append("/DCIM/")
 				.append(getApplicationContext().getResources().getString(R.string.app_name))
 				.append("/").toString());
-		if (file.exists()) {
-			File[] arrayOfFile = file.listFiles(new ImageFileFilter(this));
+		if (folder.exists()) {
+			File[] imageFiles = folder.listFiles(new ImageFileFilter(this));
 			// listFiles returns null when the path cannot be read as a directory, so the list
 			// stays empty.
-			if (arrayOfFile != null) {
-				Arrays.sort(arrayOfFile, new ModifiedDateComparator(this));
-				for (int i = 0; i < arrayOfFile.length; i++)
+			if (imageFiles != null) {
+				Arrays.sort(imageFiles, new ModifiedDateComparator(this));
+				for (int i = 0; i < imageFiles.length; i++)
 					this.savedImageItems.add(new SavedImageItem(this.dateFormat
-							.format(new Date(arrayOfFile[i].lastModified())),
-							arrayOfFile[i].getAbsolutePath()));
+							.format(new Date(imageFiles[i].lastModified())),
+							imageFiles[i].getAbsolutePath()));
 			}
 
 		}
 		this.savedImagesGrid = ((GridView) this.savedImagesDialog
 				.findViewById(R.id.gvDisplayShowImage));
-		TextView localTextView = (TextView) this.savedImagesDialog
+		TextView emptyText = (TextView) this.savedImagesDialog
 				.findViewById(R.id.txtDisplayShowImage2);
 		if (this.savedImageItems.size() > 0) {
-			localTextView.setVisibility(View.GONE);
+			emptyText.setVisibility(View.GONE);
 			this.savedImageAdapter = new SavedImageAdapter(this,
 					R.layout.class_grid_view, this.savedImageItems);
 			this.savedImagesGrid.setAdapter(this.savedImageAdapter);
@@ -350,7 +350,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 			this.savedImageAdapter.updateItems(this.savedImageItems);
 		} else {
 			this.savedImagesGrid.setVisibility(View.GONE);
-			localTextView.setVisibility(View.VISIBLE);
+			emptyText.setVisibility(View.VISIBLE);
 		}
 
 		this.savedImagesDialog.show();
@@ -424,13 +424,13 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 
 	@Override
 	public void onStickerPicked(int stickerResource) {
-		BitmapDrawable localBitmapDrawable = new BitmapDrawable(getResources(),
+		BitmapDrawable sticker = new BitmapDrawable(getResources(),
 				BitmapFactory
 						.decodeResource(this.getResources(), stickerResource));
 		// New stickers are placed at the screen centre from AppConfig; for example, a 1280x720
 		// screen puts them at (640, 360).
 		this.cropView.addDrawable(this.getApplicationContext(),
-				localBitmapDrawable, AppConfig.screenWidth / 2,
+				sticker, AppConfig.screenWidth / 2,
 				AppConfig.screenHeight / 2);
 		// The dialog is dismissed only if it is showing, so a pick can't try to close a dialog
 		// that is already closed.
@@ -512,15 +512,15 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 			try {
 				this.backgroundScroll.setVisibility(View.GONE);
 				this.backgroundImage.setImageBitmap(AppConfig.selectedBitmap);
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// FEATURE_NO_TITLE must be requested before setContentView.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,

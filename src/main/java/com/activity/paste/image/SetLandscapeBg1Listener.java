@@ -10,8 +10,8 @@ import unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.ed
 class SetLandscapeBg1Listener implements View.OnClickListener {
 	final Act_Paste_Crop_Image_Landscape activity;
 
-	SetLandscapeBg1Listener(Act_Paste_Crop_Image_Landscape plb) {
-		this.activity = plb;
+	SetLandscapeBg1Listener(Act_Paste_Crop_Image_Landscape landscape) {
+		this.activity = landscape;
 	}
 
 	@Override

@@ -40,11 +40,11 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import com.activity.image.picker.Act_Image_Picker;
-import com.activity.paste.image.BackgroundColorAdapter;
 import com.activity.paste.image.Class_Edit_Text;
+import com.activity.paste.image.ColorAdapter;
 import com.activity.paste.image.FontAdapter;
-import com.activity.paste.image.StickerAdapter;
-import com.activity.paste.image.StickerAdapter2;
+import com.activity.paste.image.StickerGridAdapter;
+import com.activity.paste.image.TextBackgroundColorAdapter;
 import com.activity.paste.image.TextStyleListener;
 import com.activity.save.image.AppConfig;
 import com.google.android.gms.ads.AdListener;
@@ -73,7 +73,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 	ImageView backgroundImage;
 	int stepIndex = 1;
 	int mode = 1;
-	StickerAdapter pasteImageListener;
+	TextBackgroundColorAdapter textBackgroundColorAdapter;
 	private Dialog stickerDialog;
 	int textBackgroundColor;
 	RelativeLayout galleryLayout = null;
@@ -88,7 +88,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 	
 
 	/*********		Frame Sticker			***********/
-	private StickerAdapter2 stickerAdapter;
+	private StickerGridAdapter stickerAdapter;
 	private GridView stickerGrid;
 	private ImageButton galleryButton;
 	HorizontalScrollView backgroundScroll;
@@ -108,7 +108,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 	Dialog textDialog;
 	Class_Edit_Text editText;
 	FontAdapter fontAdapter;
-	BackgroundColorAdapter backgroundColorAdapter;
+	ColorAdapter colorAdapter;
 	GridView textGrid1,textGrid2,textGrid3;
 	LinearLayout text3Layout;
 	private SeekBar textSeekBar;
@@ -285,7 +285,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 			stickerGrid = (GridView)stickerDialog.findViewById(R.id.gvSticker);
 			// The grid reports the picked sticker back through onStickerPicked, because this activity
 			// is passed in as the listener.
-			stickerAdapter = new StickerAdapter2(Act_Frame.this, R.layout.class_sticker, StickerAssets.stickerIds, Act_Frame.this);
+			stickerAdapter = new StickerGridAdapter(Act_Frame.this, R.layout.class_sticker, StickerAssets.stickerIds, Act_Frame.this);
 			stickerGrid.setAdapter(stickerAdapter);
 		
 		stickerDialog.show();		
@@ -341,7 +341,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 		textGrid1.setVisibility(View.VISIBLE);
 		textGrid2.setVisibility(View.GONE);
 		
-		textGrid1.setAdapter(backgroundColorAdapter = new BackgroundColorAdapter(Act_Frame.this));
+		textGrid1.setAdapter(colorAdapter = new ColorAdapter(Act_Frame.this));
 		
 		textGrid1.setOnItemClickListener(new OnItemClickListener() {
 
@@ -349,7 +349,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 			public void onItemClick(AdapterView<?> parent,
 					View v, int position, long id) {
 
-				int pickedColor = (int) backgroundColorAdapter
+				int pickedColor = (int) colorAdapter
 						.getItem(position);
 
 				if (Color.parseColor("#f2f1f0") == pickedColor) {
@@ -424,7 +424,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 		textGrid1.setVisibility(View.VISIBLE);
 		textGrid2.setVisibility(View.VISIBLE);
 		
-		textGrid1.setAdapter(backgroundColorAdapter = new BackgroundColorAdapter(Act_Frame.this));
+		textGrid1.setAdapter(colorAdapter = new ColorAdapter(Act_Frame.this));
 		textGrid1.setOnItemClickListener(new GridView.OnItemClickListener() {
 
 			public void onItemClick(AdapterView<?> parent, View v,
@@ -433,7 +433,7 @@ public class Act_Frame extends Activity implements TextStyleListener {
 				
 				// The listener reads the shared adapter field when the click happens, so it uses
 				// whichever adapter was assigned to that field last.
-				int pickedColor = (int) backgroundColorAdapter
+				int pickedColor = (int) colorAdapter
 						.getItem(position);
 
 				if (Color.parseColor("#f2f1f0") == pickedColor) {
@@ -458,13 +458,13 @@ public class Act_Frame extends Activity implements TextStyleListener {
 			}
 		});
 		// This reassigns the same field that the first grid's listener reads.
-		textGrid2.setAdapter(backgroundColorAdapter = new BackgroundColorAdapter(Act_Frame.this));
+		textGrid2.setAdapter(colorAdapter = new ColorAdapter(Act_Frame.this));
 		textGrid2.setOnItemClickListener(new GridView.OnItemClickListener() {
 
 			public void onItemClick(AdapterView<?> parent, View v,
 					int position, long id) {
 				
-				int pickedColor = (int) backgroundColorAdapter.getItem(position);
+				int pickedColor = (int) colorAdapter.getItem(position);
 				if (Color.parseColor("#f2f1f0") == pickedColor) {
 					
 				new AmbilWarnaDialog(Act_Frame.this, 0xfff44336, true, new OnAmbilWarnaListener() {

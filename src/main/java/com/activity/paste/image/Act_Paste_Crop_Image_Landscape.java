@@ -68,7 +68,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 	private SeekBar seekBarText;
 	HorizontalScrollView backgroundScroll;
 	private GridView stickerGrid;
-	private StickerAdapter2 stickerAdapter2;
+	private StickerGridAdapter stickerAdapter;
 	String[] fontFiles = {"fonts/text_type_face_1.ttf",
 			"fonts/text_type_face_2.ttf", "fonts/text_type_face_3.TTF",
 			"fonts/text_type_face_4.ttf", "fonts/text_type_face_5.ttf",
@@ -78,8 +78,8 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 			"fonts/text_type_face_12.ttf", "fonts/text_type_face_13.ttf",
 			"fonts/text_type_face_14.TTF", "fonts/text_type_face_15.ttf"};
 	FontAdapter fontAdapter;
-	BackgroundColorAdapter textColorAdapter;
-	BackgroundColorAdapter backgroundColorAdapter;
+	ColorAdapter textColorAdapter;
+	ColorAdapter backgroundColorAdapter;
 	GridView fontGrid, textBackgroundGrid, colorGrid;
 	private Dialog stickerDialog;
 	Dialog textDialog;
@@ -212,10 +212,10 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
 		}
 		this.stickerGrid = ((GridView) this.stickerDialog
 				.findViewById(R.id.gvSticker));
-		this.stickerAdapter2 = new StickerAdapter2(this,
+		this.stickerAdapter = new StickerGridAdapter(this,
 				R.layout.class_sticker,
 				StickerAssets.stickerIds, this);
-		this.stickerGrid.setAdapter(this.stickerAdapter2);
+		this.stickerGrid.setAdapter(this.stickerAdapter);
 		this.stickerDialog.show();
 	}
 

@@ -106,14 +106,14 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 	private SavedImageAdapter savedImageAdapter;
 
 	ArrayList savedImageItems;
-	StickerAdapter backgroundAdapter;
+	TextBackgroundColorAdapter backgroundAdapter;
 
 	// Text Menu Icon
 	ImageView keyboardIcon, fontIcon, colorIcon, colorBgIcon, alignIcon,
 			doneIcon;
 	GridView fontGrid, textColorGrid, textBackgroundGrid;
 	FontAdapter fontAdapter;
-	BackgroundColorAdapter colorAdapter;
+	ColorAdapter colorAdapter;
 	LinearLayout textBackgroundLayout;
 
 	private SeekBar seekTransparent;
@@ -122,7 +122,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 	private TextView txtSaved;
 	private GridView savedImagesGrid;
 	private GridView gridSticker;
-	private StickerAdapter2 stickerAdapter;
+	private StickerGridAdapter stickerAdapter;
 
 	
 	/**
@@ -325,7 +325,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 		}
 
 		gridSticker = (GridView) stickerDialog.findViewById(R.id.gvSticker);
-		stickerAdapter = new StickerAdapter2(this,
+		stickerAdapter = new StickerGridAdapter(this,
 				R.layout.class_sticker, StickerAssets.stickerIds, this);
 		gridSticker.setAdapter(stickerAdapter);
 		stickerDialog.show();

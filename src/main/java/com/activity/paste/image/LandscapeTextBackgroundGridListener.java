@@ -30,7 +30,7 @@ class LandscapeTextBackgroundGridListener implements View.OnClickListener {
 		activity.colorGrid.setVisibility(View.GONE);
 		activity.textBackgroundGrid.setVisibility(View.VISIBLE);
 		activity.textBackgroundPanel.setVisibility(View.VISIBLE);
-		activity.textBackgroundGrid.setAdapter(new StickerAdapter(activity,
+		activity.textBackgroundGrid.setAdapter(new TextBackgroundColorAdapter(activity,
 				R.layout.class_sticker, unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.editor.StickerAssets.colors, activity));
 	}
 }

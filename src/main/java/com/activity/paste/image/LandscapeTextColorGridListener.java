@@ -29,7 +29,7 @@ class LandscapeTextColorGridListener implements View.OnClickListener {
 		activity.colorGrid.setVisibility(View.VISIBLE);
 		activity.textBackgroundGrid.setVisibility(View.GONE);
 		activity.textBackgroundPanel.setVisibility(View.GONE);
-		activity.textColorAdapter = new BackgroundColorAdapter(activity,
+		activity.textColorAdapter = new ColorAdapter(activity,
 				R.layout.class_sticker, unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.editor.StickerAssets.colors, activity);
 		activity.colorGrid.setAdapter(activity.textColorAdapter);
 	}

@@ -5,8 +5,8 @@ import android.view.View;
 import unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.editor.R;
 
 /**
- * Shows the text background grid, with its layout, and fills it with a StickerAdapter built over
- * StickerAssets.colors. Only the colour-background tab is highlighted.
+ * Shows the text background grid, with its layout, and fills it with a TextBackgroundColorAdapter
+ * built over StickerAssets.colors. Only the colour-background tab is highlighted.
  */
 class PortraitTextBackgroundGridListener implements View.OnClickListener {
 	
@@ -34,7 +34,7 @@ class PortraitTextBackgroundGridListener implements View.OnClickListener {
         activity.textBackgroundLayout.setVisibility(View.VISIBLE);
         // A new adapter is created on every click, so the grid always starts with fresh item
         // views.
-        activity.backgroundAdapter = new StickerAdapter(activity,
+        activity.backgroundAdapter = new TextBackgroundColorAdapter(activity,
                 R.layout.class_sticker, unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.editor.StickerAssets.colors, activity);
         activity.textBackgroundGrid.setAdapter(activity.backgroundAdapter);
 	}

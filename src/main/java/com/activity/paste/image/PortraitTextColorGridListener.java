@@ -5,7 +5,7 @@ import android.view.View;
 import unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.editor.R;
 
 /**
- * Shows the text colour grid, with a BackgroundColorAdapter over StickerAssets.colors, and hides the
+ * Shows the text colour grid, with a ColorAdapter over StickerAssets.colors, and hides the
  * others. Only the colour tab is highlighted.
  */
 class PortraitTextColorGridListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ class PortraitTextColorGridListener implements View.OnClickListener {
         activity.textBackgroundGrid.setVisibility(View.GONE);
         // The text background grid's layout is hidden together with the grid itself.
         activity.textBackgroundLayout.setVisibility(View.GONE);
-        activity.colorAdapter = new BackgroundColorAdapter(activity,
+        activity.colorAdapter = new ColorAdapter(activity,
                 R.layout.class_sticker, unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.editor.StickerAssets.colors, activity);
         activity.textColorGrid.setAdapter(activity.colorAdapter);
 	}

@@ -14,20 +14,20 @@ import unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.ed
  * Colour swatches. Built with a listener, a tap hands the colour to onTextColorPicked; built with
  * the context alone, it shows StickerAssets.colors and the grid's own item click reads getItem.
  */
-public class BackgroundColorAdapter extends BaseAdapter {
+public class ColorAdapter extends BaseAdapter {
 	private Context context;
 	private int layoutId;
 	private int[] colors;
 	private TextStyleListener listener;
 
-	public BackgroundColorAdapter(Context context, int layoutId, int[] colors, TextStyleListener listener) {
+	public ColorAdapter(Context context, int layoutId, int[] colors, TextStyleListener listener) {
 		this.context = context;
 		this.layoutId = layoutId;
 		this.colors = colors;
 		this.listener = listener;
 	}
 
-	public BackgroundColorAdapter(Context context) {
+	public ColorAdapter(Context context) {
 		this(context, R.layout.class_sticker, StickerAssets.colors, null);
 	}
 

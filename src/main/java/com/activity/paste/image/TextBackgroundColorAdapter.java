@@ -17,7 +17,7 @@ import unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.ed
  * Grid adapter whose entries are resource ids or colours. The first two positions show fixed
  * images, and later positions use the value as a background colour.
  */
-public class StickerAdapter extends BaseAdapter {
+public class TextBackgroundColorAdapter extends BaseAdapter {
     @SuppressWarnings("unused")
 	private DisplayImageOptions displayOptions;
     @SuppressWarnings("unused")
@@ -28,7 +28,7 @@ public class StickerAdapter extends BaseAdapter {
     Context context;
     TextStyleListener selectListener;
 
-    public StickerAdapter(Context context, int layoutId, int[] colors, TextStyleListener listener) {
+    public TextBackgroundColorAdapter(Context context, int layoutId, int[] colors, TextStyleListener listener) {
         this.context = context;
         this.selectListener = listener;
         this.layoutId = layoutId;
@@ -72,7 +72,7 @@ public class StickerAdapter extends BaseAdapter {
             imgStickerItem.setBackgroundColor(this.colors[position]);
 
         // Each cell gets its own listener bound to this adapter and to that image view.
-        imgStickerItem.setOnClickListener(new StickerItemClickListener(this, imgStickerItem));
+        imgStickerItem.setOnClickListener(new TextBackgroundColorClickListener(this, imgStickerItem));
         return convertView;
     }
 }

@@ -12,13 +12,13 @@ import unique.garden.photo.editor.garden.photo.frame.garden.photo.mixer.photo.ed
 /**
  * Sticker grid: one cell per drawable id; a tap hands the id to onStickerPicked.
  */
-public class StickerAdapter2 extends BaseAdapter {
+public class StickerGridAdapter extends BaseAdapter {
 	private Context context;
 	private int layoutId;
 	private int[] stickerIds;
 	private TextStyleListener listener;
 
-	public StickerAdapter2(Context context, int layoutId, int[] stickerIds, TextStyleListener listener) {
+	public StickerGridAdapter(Context context, int layoutId, int[] stickerIds, TextStyleListener listener) {
 		this.context = context;
 		this.layoutId = layoutId;
 		this.stickerIds = stickerIds;

@@ -244,7 +244,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements
      * Writes the bitmap as PNG to DCIM/<app name>/saved/<AppConfig.imageName>.png. It returns
      * false when the file can't be made or written.
      */
-    public boolean saveImage(String unused, int quality,
+    public boolean saveImage(String folderName, int quality,
                              Bitmap bitmap) {
         String folderPath = new StringBuilder(
                 Environment.getExternalStorageDirectory().toString()).append("/DCIM/")

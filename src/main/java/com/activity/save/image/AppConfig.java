@@ -25,7 +25,7 @@ public class AppConfig {
 	// Save folder under DCIM: the app's name, then "saved"
 	public static String folderName = "GardenPhotoEditor/saved";
 	public static String fontPath = "fonts/text_type_face_1.ttf";
-	// File names under external storage
+	// File names of the temporary images
 	public static String tempImagePath = "temp_image.jpg";
 	public static String tempImageName = "temp_image_name.jpg";
 	public static String tempCopyName = "temp_image_copy.jpg";
